@@ -1,0 +1,77 @@
+package com.dorlarex.gz.admin.config;
+
+import com.alibaba.druid.spring.boot.autoconfigure.DruidDataSourceBuilder;
+import com.dorlarex.gz.admin.datasource.DatabaseType;
+import com.dorlarex.gz.admin.datasource.DynamicDataSource;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.apache.ibatis.session.SqlSessionFactory;
+import org.mybatis.spring.SqlSessionFactoryBean;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Primary;
+import org.springframework.core.env.Environment;
+
+import tk.mybatis.spring.annotation.MapperScan;
+
+@Configuration
+@MapperScan(basePackages = {"com.dorlarex.gz.admin.dao", "com.dorlarex.gz.model.mapper.main"})
+public class DatasourceConfig {
+
+    @Autowired
+    private Environment env;
+
+    // region 数据源
+    @Bean
+    @ConfigurationProperties("spring.datasource.druid.sfzn")
+    public DataSource sfznDataSource() {
+        DataSource dataSource = DruidDataSourceBuilder.create().build();
+        return dataSource;
+    }
+
+    // Bound to the hdr properties; a second Druid pool alongside sfzn.
+    @Bean
+    @ConfigurationProperties(prefix="spring.datasource.druid.hdr")
+    public DataSource hdrDataSource() throws Exception {
+        DataSource dataSource = DruidDataSourceBuilder.create().build();
+        return dataSource;
+    }
+
+    // Primary, so injection points that ask for a DataSource get the router rather than either
+    // pool.
+    @Bean
+    @Primary
+    public DynamicDataSource dataSource(@Qualifier("sfznDataSource") DataSource sfznDataSource,
+                                        @Qualifier("hdrDataSource") DataSource hdrDataSource) {
+        // The keys here have to match what DynamicDataSource returns as its lookup key, or routing
+        // fails for that key.
+        Map<Object, Object> targetDataSources = new HashMap<>();
+        targetDataSources.put(DatabaseType.sfzn, sfznDataSource);
+        targetDataSources.put(DatabaseType.hdr, hdrDataSource);
+
+        DynamicDataSource dataSource = new DynamicDataSource();
+        dataSource.setTargetDataSources(targetDataSources);// 该方法是AbstractRoutingDataSource的方法
+        // Used whenever no lookup key is set, so calls route to sfzn unless hdr is selected
+        // explicitly.
+        dataSource.setDefaultTargetDataSource(sfznDataSource);// 默认的datasource设置为sfznDataSource
+
+        return dataSource;
+    }
+
+
+    // endregion
+
+    @Bean
+    public SqlSessionFactory sqlSessionFactory(DynamicDataSource dataSource) throws Exception {
+        SqlSessionFactoryBean fb = new SqlSessionFactoryBean();
+        fb.setDataSource(dataSource);
+        return fb.getObject();
+    }
+}

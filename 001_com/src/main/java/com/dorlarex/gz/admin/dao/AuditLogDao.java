@@ -1,0 +1,31 @@
+package com.dorlarex.gz.admin.dao;
+
+import com.dorlarex.gz.admin.vo.AuditVo;
+import com.dorlarex.gz.admin.vo.UserLoginVo;
+
+import java.util.List;
+
+/**
+ * @Description: 审计日志
+ **/
+public interface AuditLogDao {
+
+   public AuditVo qeuryAuditLogId(String id) ;
+
+   List<UserLoginVo> channelLoginTotal(String day, String ORDER_CHANNEL);
+
+
+    List<UserLoginVo> distinctLoginChannel();
+
+    List<UserLoginVo> userLoginNumber(String day, String ORDER_CHANNEL);
+
+    List<AuditVo> queryLoginInfo(AuditVo auditVo);
+    Long queryLoginInfoCount(AuditVo auditVo);
+
+    AuditVo loginInfoDetails(String id);
+
+
+
+
+
+}

@@ -1,0 +1,13 @@
+package com.dorlarex.gz.admin.service;
+
+import com.dorlarex.gz.model.model.Attachedsalesman;
+
+import java.util.List;
+
+/**
+ * 跟踪员
+ */
+public interface AttachedsalesmanService {
+
+    List<Attachedsalesman> getAllAttachedsalesman(String usercode) ;
+}

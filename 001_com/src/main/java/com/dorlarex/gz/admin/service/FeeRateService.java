@@ -1,0 +1,20 @@
+package com.dorlarex.gz.admin.service;
+
+import com.dorlarex.gz.model.model.FeeRate;
+import com.dorlarex.gz.model.model.InsureRiskSalesRate;
+
+public interface FeeRateService {
+
+    FeeRate getByProductCode(String costcenter);
+
+    /**
+     * isRenewal and isNew select between renewal and new-business rates.
+     */
+    InsureRiskSalesRate findByRisk(String riskCode, String channelCode, Boolean isRenewal, Boolean isNew);
+
+    InsureRiskSalesRate findByProduct(String productCode, String channelCode, String riskCode, Boolean isRenewal, Boolean isNew);
+
+    InsureRiskSalesRate findByRiskCode(String riskCode, String saleUserNo, String costCenter);
+
+
+}

@@ -1,0 +1,6 @@
+package com.dorlarex.gz.admin.service;
+
+public interface SalerSelectorFactory {
+
+    public SalerSelector get();
+}

@@ -1,0 +1,27 @@
+package com.dorlarex.gz.sfzn.api.vo;
+
+import java.io.Serializable;
+
+/**
+ * Serializable value object pairing a URL with its recommend id; both fields may be null.
+ */
+public class RecommendUrl implements Serializable {
+    private String url;
+    private String recommendId;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getRecommendId() {
+        return recommendId;
+    }
+
+    public void setRecommendId(String recommendId) {
+        this.recommendId = recommendId;
+    }
+}
