@@ -50,10 +50,7 @@ public interface CusRecommendMapper extends Mapper<CusRecommend> {
     @Select("SELECT c.STATUS from SFZN_CUS_RECOMMEND c WHERE c.ID = #{recommendId}")
     String getStatus(@Param("recommendId") String recommendId);
 
-    /**
-     * The parameter is named batchId but it is matched against c.ID.
-     */
-    @Select("SELECT * from SFZN_CUS_RECOMMEND c where c.ID = #{batchId}")
+    @Select("SELECT * from SFZN_CUS_RECOMMEND c where c.BATCH_ID = #{batchId}")
     List<CusRecommend> findByBatchId(@Param("batchId") String batchId);
 
     /**

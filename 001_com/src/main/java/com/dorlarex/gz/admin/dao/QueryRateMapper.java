@@ -1,7 +1,6 @@
 package com.dorlarex.gz.admin.dao;
 
 import com.dorlarex.gz.model.model.InsureRiskSalesRate;
-import com.dorlarex.gz.model.model.InsureRiskSalesRateNew;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public interface QueryRateMapper extends Mapper<InsureRiskSalesRate> {
      * so page 2 of size 10 needs page=10.
      */
     @Select("SELECT * from insure_risk_sales_rate where DELETE_FLAG = 0 limit #{page},#{limit} ")
-    List<InsureRiskSalesRateNew> findRate(@Param("page") Integer page,@Param("limit") Integer limit);
+    List<InsureRiskSalesRate> findRate(@Param("page") Integer page,@Param("limit") Integer limit);
 
     /**
      * Soft delete: the row stays and only DELETE_FLAG becomes 1, so findRate no longer returns it.

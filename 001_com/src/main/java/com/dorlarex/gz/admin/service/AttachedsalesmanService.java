@@ -1,6 +1,6 @@
 package com.dorlarex.gz.admin.service;
 
-import com.dorlarex.gz.model.model.Attachedsalesman;
+import com.dorlarex.gz.sfzn.api.vo.recommend.Attachedsalesman;
 
 import java.util.List;
 

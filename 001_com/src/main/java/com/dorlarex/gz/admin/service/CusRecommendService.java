@@ -93,6 +93,6 @@ public interface CusRecommendService {
     /**
      * Returns a primitive int, so an implementation cannot report "no value" with null.
      */
-    int getMaxEndDay(String id);
+    int getMaxEndDay(String riskCode);
 
 }

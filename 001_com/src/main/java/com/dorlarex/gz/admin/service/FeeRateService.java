@@ -12,9 +12,9 @@ public interface FeeRateService {
      */
     InsureRiskSalesRate findByRisk(String riskCode, String channelCode, Boolean isRenewal, Boolean isNew);
 
-    InsureRiskSalesRate findByProduct(String productCode, String channelCode, String riskCode, Boolean isRenewal, Boolean isNew);
+    InsureRiskSalesRate findByProduct(String comCode, String riskCode, String productCode, Boolean renewFlag, Boolean claimFlag);
 
-    InsureRiskSalesRate findByRiskCode(String riskCode, String saleUserNo, String costCenter);
+    InsureRiskSalesRate findByRiskCode(String comCode, String riskCode, String planCode);
 
 
 }

@@ -1,7 +1,6 @@
 package com.dorlarex.gz.admin.service;
 
 import com.dorlarex.gz.model.model.InsureRiskSalesRate;
-import com.dorlarex.gz.model.model.InsureRiskSalesRateNew;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public interface QueryRateService {
     /**
      * Takes page numbers directly, while findAllRate takes a tk.mybatis Example with RowBounds.
      */
-    List<InsureRiskSalesRateNew> findRate(Integer pageNum, Integer pageSize);
+    List<InsureRiskSalesRate> findRate(Integer pageNum, Integer pageSize);
 
     List<InsureRiskSalesRate> findAllRate(Example example, RowBounds rowBounds);
 

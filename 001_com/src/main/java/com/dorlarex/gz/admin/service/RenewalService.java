@@ -7,13 +7,13 @@ import java.util.List;
 
 public interface RenewalService {
 
-    List<InsureDO> getRenewal(String startDate, String endDate);
+    List<InsureDO> getRenewal(String idNumber, String riskCode);
 
     Integer countClaim(String policyNo);
 
     String findCode(String idNum);
 
-    LastInsuredInfo findXuBaoCusRecommendPersonnel(String recommendId);
+    LastInsuredInfo findXuBaoCusRecommendPersonnel(String proposalNo);
 
-    LastInsuredInfo findXuBaoApplicantInfo(String recommendId);
+    LastInsuredInfo findXuBaoApplicantInfo(String proposalNo);
 }

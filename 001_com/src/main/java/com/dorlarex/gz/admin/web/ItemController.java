@@ -5,11 +5,11 @@ import com.dorlarex.gz.admin.service.AttachedsalesmanService;
 import com.dorlarex.gz.admin.service.CusRecommendPersonnelService;
 import com.dorlarex.gz.admin.service.CusRecommendService;
 import com.dorlarex.gz.admin.service.InsuranceProductItemService;
-import com.dorlarex.gz.model.model.Attachedsalesman;
 import com.dorlarex.gz.model.model.CusRecommend;
 import com.dorlarex.gz.model.model.CusRecommendPersonnel;
 import com.dorlarex.gz.model.model.InsuranceProductItem;
-import com.dorlarex.gz.model.model.ProductItem;
+import com.dorlarex.gz.sfzn.api.vo.recommend.Attachedsalesman;
+import com.dorlarex.gz.sfzn.api.vo.recommend.ProductItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -68,7 +68,7 @@ public class PolicyController {
             returnMap.put(RESP_MSG, "保单号:" + recommend.getPolicyNo() + "已经转保成功，请勿重复提交请求");
             returnMap.put(RESP_CODE, RESULT_FAIL);
           } else {
-            recommendService.updatePolicy(recommendRequest.getRecommendId(), proposalNo, policyNo);
+            recommendService.updatePolicy(recommendRequest.getRecommendId(), policyNo, proposalNo);
             returnMap.put(RESP_MSG, "请求成功");
             returnMap.put(RESP_CODE, RESULT_SUCCESS);
           }

@@ -493,7 +493,7 @@ public class ReinsuranceController {
         recommendId = InjectionAttackWrapperDataStr.getDataStr(recommendId);
         String smsContent = getInsureSuccessContent(request, recommendId, CUSTOMER_SIGN_TYPE_SIGNONLY);
         try {
-            smsService.sendSms(smsContent, mobile);
+            smsService.sendSms(mobile, smsContent);
             returnMap.put(RESP_CODE, RESULT_SUCCESS);
         } catch (Exception e) {
             log.error("请求/query/sendInsureSms.do失败", e);
@@ -1752,7 +1752,7 @@ public class ReinsuranceController {
                     * Double.valueOf(unit);
 
             cusRecommend.setPremium(df.format(sumPremium));
-        } else if ("EAU".equals(cusRecommend.getRealRiskCode())) {
+        } else if ("YEJ".equals(cusRecommend.getRealRiskCode())) {
             String requiredInfo = dataObject.getString("requiredInfo");
             JSONObject dataObjectRequiredInfo = JSONObject.parseObject(requiredInfo);
             String licenseNo = dataObjectRequiredInfo.getString("licenseNo");

@@ -80,6 +80,9 @@ public class SellRateController {
                 selectExamp.createCriteria()
                         .andEqualTo("deleteFlag", 0)
                         .andEqualTo("riskCode", riskCode);
+            } else {
+                selectExamp.createCriteria()
+                        .andEqualTo("deleteFlag", 0);
             }
         } else {
             selectExamp.createCriteria()

@@ -90,7 +90,7 @@ public class SmsController {
 		Map<String, Object> returnMap = new HashMap<>();
 		String smsContent = getInsureSuccessContent(request, recommendId,cusSignType);// 获取短信内容
 		try {
-			smsService.sendSms(smsContent, mobile);
+			smsService.sendSms(mobile, smsContent);
 			returnMap.put(RESP_CODE, RESULT_SUCCESS);
 		} catch (Exception e) {
 			log.error("请求/query/sendInsureSms.do失败", e);
@@ -110,7 +110,7 @@ public class SmsController {
 		recommendId = InjectionAttackWrapperDataStr.getDataStr(recommendId);
 		String smsContent = getPolicyDownloadSms(recommendId);// 获取短信内容
 		try {
-			smsService.sendSms(smsContent, mobile);
+			smsService.sendSms(mobile, smsContent);
 			returnMap.put(RESP_CODE, RESULT_SUCCESS);
 		} catch (Exception e) {
 			log.error("请求/sms/sendPolicyDownloadSms.do失败", e);

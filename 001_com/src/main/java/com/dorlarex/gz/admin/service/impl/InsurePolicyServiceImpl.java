@@ -220,7 +220,6 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
             templateData.put("dzfpRequiredInfo", insureRequest.getRequestBody().getDzfpRequiredInfo());
             templateData.put("ldoRequiredInfo", insureRequest.getRequestBody().getLdoRequiredInfo());
             templateData.put("requiredInfo", insureRequest.getRequestBody().getRequiredInfo());
-            templateData.put("ldoRequiredInfo", insureRequest.getRequestBody().getEauRequiredInfo());
 
             riskCode = cusRecommend.getRealRiskCode();
             productItemService.findByProductCode(cusRecommend.getProductItemCode());
@@ -711,8 +710,8 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
         boolean outRenewFlag = false;
         InsureRiskSalesRate insureRiskSalesRate = null;
 
-        if(saler != null && saler.getSellfeerate().equals(0)) {
-            cusRecommend.setSellfeerate(0);
+        if(saler != null && saler.getSellfeerate().intValue() == 0) {
+            cusRecommend.setSellfeerate(BigDecimal.ZERO);
         } else {
             if(cusRecommend.getRiskCode().equals("EAU")) {
 
@@ -772,7 +771,7 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
         }
 
         if(insureRiskSalesRate != null) {
-            cusRecommend.setSellfeerate(insureRiskSalesRate.getSalesRate().intValue());
+            cusRecommend.setSellfeerate(BigDecimal.valueOf(insureRiskSalesRate.getSalesRate().intValue()));
             if(StringUtils.isEmpty(cusRecommend.getRemark())) {
 
             } else {
@@ -797,7 +796,7 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
         reqSellerInfo.setSellername(cusRecommend.getSellername());
         reqSellerInfo.setAgentcode(cusRecommend.getAgentcode());
 
-        Integer selfFeeRate = cusRecommend.getSellfeerate();
+        BigDecimal selfFeeRate = cusRecommend.getSellfeerate();
         reqSellerInfo.setSellfeerate(String.valueOf(selfFeeRate));
 
         if(!StringUtils.isEmpty(feeRate)) {

@@ -4,6 +4,9 @@ import java.io.Serializable;
 
 import lombok.Data;
 
+import org.springframework.boot.context.properties.ConfigurationProperties;
+
+@ConfigurationProperties(prefix = "wework.api")
 @Data
 public class WeworkApiProperties implements Serializable{
 
@@ -38,6 +41,18 @@ public class WeworkApiProperties implements Serializable{
     private String openId2userIdApiPath="/user/convert_to_userid?access_token={ACCESS_TOKEN}";
 
     private String usergetApiPath="/user/get?access_token={ACCESS_TOKEN}&userid={USERID}";
+
+    private String userCreateApiPath="/user/create?access_token={ACCESS_TOKEN}";
+
+    private String userUpdateApiPath="/user/update?access_token={ACCESS_TOKEN}";
+
+    private String userDeleteApiPath="/user/delete?access_token={ACCESS_TOKEN}&userid={USERID}";
+
+    private String userBatchDeleteApiPath="/user/batchdelete?access_token={ACCESS_TOKEN}";
+
+    private String userId2openIdApiPath="/user/convert_to_openid?access_token={ACCESS_TOKEN}";
+
+    private String userAuthSuccessApiPath="/user/authsucc?access_token={ACCESS_TOKEN}&userid={USERID}";
     
     private String messageSendApiPath="/message/send?access_token={ACCESS_TOKEN}";
     

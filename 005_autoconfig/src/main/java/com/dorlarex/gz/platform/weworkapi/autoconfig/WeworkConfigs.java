@@ -2,12 +2,16 @@ package com.dorlarex.gz.platform.weworkapi.autoconfig;
 
 import com.dorlarex.gz.platform.weworkapi.api.AccessTokenApi;
 import com.dorlarex.gz.platform.weworkapi.api.CorpUserApi;
+import com.dorlarex.gz.platform.weworkapi.api.JsapiTicketApi;
 import com.dorlarex.gz.platform.weworkapi.api.MessageApi;
 import com.dorlarex.gz.platform.weworkapi.api.OauthApi;
 import com.dorlarex.gz.platform.weworkapi.api.impl.RedisCachedAccessTokenApi;
 import com.dorlarex.gz.platform.weworkapi.api.impl.RedisCachedCorpUserApi;
+import com.dorlarex.gz.platform.weworkapi.api.impl.RedisCachedJsapiTicketApi;
 import com.dorlarex.gz.platform.weworkapi.api.impl.RedisCachedMessageApi;
 import com.dorlarex.gz.platform.weworkapi.api.impl.RedisCachedOauthApi;
+import com.dorlarex.gz.platform.weworkapi.config.WeworkApiProperties;
+import com.dorlarex.gz.platform.weworkapi.config.WeworkAppProperties;
 import com.dorlarex.gz.platform.weworkapi.config.WeworkProperties;
 import com.dorlarex.gz.platform.weworkapi.helper.http.HttpHelper;
 import com.dorlarex.gz.platform.weworkapi.helper.http.UriTemplateHelper;
@@ -61,8 +65,8 @@ public class WeworkConfigs {
         return uriTemplateHelper;
     }
 
-    // Converts the two autoconfig property beans into the config package's WeworkProperties that
-    // the API implementations consume.
+    // Combines the two property beans into the config package's WeworkProperties that the API
+    // implementations consume.
     @Bean
     public WeworkProperties weworkProperties(
             @Autowired WeworkApiProperties weworkApiProperties,
@@ -73,8 +77,8 @@ public class WeworkConfigs {
         // Copies only properties whose names and types match on both classes; anything else stays
         // at the target's defaults.
         BeanUtils.copyProperties(weworkApiProperties, api);
-        // The api property is excluded because its type differs between the two packages; the
-        // converted copy is set in the next step instead.
+        // The api property is excluded (wework.app binds no api); the copy made above is set in
+        // the next step instead.
         BeanUtils.copyProperties(weworkAppProperties, weworkProperties, new String[]{"api"});
         weworkProperties.setApi(api);
         return weworkProperties;
@@ -134,5 +138,17 @@ public class WeworkConfigs {
     ) {
         OauthApi oauthApi = new RedisCachedOauthApi(redisTemplate, weworkProperties, accessTokenApi, httpHelper, uriTemplateHelper);
         return oauthApi;
+    }
+
+    @Bean
+    @ConditionalOnMissingBean(JsapiTicketApi.class)
+    public JsapiTicketApi jsapiTicketApi(
+            @Autowired RedisTemplate redisTemplate,
+            @Autowired WeworkProperties weworkProperties,
+            @Autowired HttpHelper httpHelper,
+            @Autowired UriTemplateHelper uriTemplateHelper
+    ) {
+        JsapiTicketApi jsapiTicketApi = new RedisCachedJsapiTicketApi(redisTemplate, weworkProperties, httpHelper, uriTemplateHelper);
+        return jsapiTicketApi;
     }
 }

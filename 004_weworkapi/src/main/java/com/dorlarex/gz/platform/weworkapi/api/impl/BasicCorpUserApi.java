@@ -20,6 +20,7 @@ import com.dorlarex.gz.platform.weworkapi.vo.wework.WeworkUser;
 import com.dorlarex.gz.platform.weworkapi.vo.wework.WeworkUserSimple;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +53,8 @@ public class BasicCorpUserApi implements CorpUserApi {
     }
 
     @Override
-    public BaseWeworkResponse userCreate(WeworkUser weworkUser) {
-        return null;
+    public BaseWeworkResponse userCreate(WeworkUser weworkUser) throws ApiInvokeException, IOException {
+        return invoke(weworkProperties.getApi().getUserCreateApiPath(), null, weworkUser, new BaseWeworkResponse());
     }
 
     @Override
@@ -113,18 +114,18 @@ public class BasicCorpUserApi implements CorpUserApi {
     }
 
     @Override
-    public BaseWeworkResponse userUpdate(WeworkUser user) {
-        return null;
+    public BaseWeworkResponse userUpdate(WeworkUser user) throws ApiInvokeException, IOException {
+        return invoke(weworkProperties.getApi().getUserUpdateApiPath(), null, user, new BaseWeworkResponse());
     }
 
     @Override
-    public BaseWeworkResponse userDelete(String userid) {
-        return null;
+    public BaseWeworkResponse userDelete(String userid) throws ApiInvokeException, IOException {
+        return invoke(weworkProperties.getApi().getUserDeleteApiPath(), userid, null, new BaseWeworkResponse());
     }
 
     @Override
-    public BaseWeworkResponse userBatchDelete(List<String> useridList) {
-        return null;
+    public BaseWeworkResponse userBatchDelete(List<String> useridList) throws ApiInvokeException, IOException {
+        return invoke(weworkProperties.getApi().getUserBatchDeleteApiPath(), null, Collections.singletonMap("useridlist", useridList), new BaseWeworkResponse());
     }
 
     @Override
@@ -190,10 +191,7 @@ public class BasicCorpUserApi implements CorpUserApi {
             params.put("ACCESS_TOKEN", accessToken.getAccessToken());
             params.put("DEPARTMENT_ID", departmentId==null?"":departmentId);
             params.put("FETCH_CHILD", fetchChild==null?"": fetchChild?"1":"0");
-            // This call renders the same configured path as userSimpleList with the same
-            // parameters. The difference is only that each entry is mapped to the full WeworkUser
-            // type.
-            String uri = uriTemplateHelper.render(weworkProperties.getApi().getUserSimplelistApiPath(), params);
+            String uri = uriTemplateHelper.render(weworkProperties.getApi().getUserListApiPath(), params);
             Optional<String> result = httpHelper.get(weworkProperties.getApi().getBaseUrl()+uri);
 
             if(result.isPresent()){
@@ -225,8 +223,8 @@ public class BasicCorpUserApi implements CorpUserApi {
     }
 
     @Override
-    public OpenIdWeworkResponse userId2OpenId(String userid) {
-        return null;
+    public OpenIdWeworkResponse userId2OpenId(String userid) throws ApiInvokeException, IOException {
+        return invoke(weworkProperties.getApi().getUserId2openIdApiPath(), null, Collections.singletonMap("userid", userid), new OpenIdWeworkResponse());
     }
 
     @Override
@@ -280,8 +278,34 @@ public class BasicCorpUserApi implements CorpUserApi {
     }
 
     @Override
-    public BaseWeworkResponse userAuthSuccess(String userid) {
-        return null;
+    public BaseWeworkResponse userAuthSuccess(String userid) throws ApiInvokeException, IOException {
+        return invoke(weworkProperties.getApi().getUserAuthSuccessApiPath(), userid, null, new BaseWeworkResponse());
+    }
+
+    /**
+     * 调用只返回errcode/errmsg(及少量字段)的接口：postData为null时GET，否则POST JSON。
+     * 取token失败时带回token的错误码，返回为空时为"9999"。
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends BaseWeworkResponse> T invoke(String apiPath, String userid, Object postData, T resp) throws ApiInvokeException, IOException {
+        BaseResponse<WeworkAccessToken> tokenResponse = accessTokenApi.get(weworkProperties);
+        if(!tokenResponse.isSuccess()){
+            resp.setErrcode(tokenResponse.getErrcode());
+            resp.setErrmsg(tokenResponse.getErrmsg());
+            return resp;
+        }
+        Map<String, String> params = new HashMap<>(2);
+        params.put("ACCESS_TOKEN", tokenResponse.getData().getAccessToken());
+        params.put("USERID", userid==null?"":userid);
+        String url = weworkProperties.getApi().getBaseUrl() + uriTemplateHelper.render(apiPath, params);
+        Class<T> respClass = (Class<T>) resp.getClass();
+        Optional<T> result = postData == null ? httpHelper.getJSON(url, null, respClass) : httpHelper.postJSON(url, postData, respClass);
+        if(result.isPresent()){
+            return result.get();
+        }
+        resp.setErrcode("9999");
+        resp.setErrmsg("第三方接口返回为空！");
+        return resp;
     }
 
     @Override

@@ -37,8 +37,8 @@ public class RedisCachedCorpUserApi extends BasicCorpUserApi implements CorpUser
     }
 
     @Override
-    public BaseWeworkResponse userCreate( WeworkUser WeworkUser) {
-        return null;
+    public BaseWeworkResponse userCreate( WeworkUser WeworkUser) throws ApiInvokeException, IOException {
+        return super.userCreate(WeworkUser);
     }
 
     /**
@@ -76,18 +76,18 @@ public class RedisCachedCorpUserApi extends BasicCorpUserApi implements CorpUser
     }
 
     @Override
-    public BaseWeworkResponse userUpdate(WeworkUser user) {
-        return null;
+    public BaseWeworkResponse userUpdate(WeworkUser user) throws ApiInvokeException, IOException {
+        return super.userUpdate(user);
     }
 
     @Override
-    public BaseWeworkResponse userDelete(String userid) {
-        return null;
+    public BaseWeworkResponse userDelete(String userid) throws ApiInvokeException, IOException {
+        return super.userDelete(userid);
     }
 
     @Override
-    public BaseWeworkResponse userBatchDelete(List<String> useridList) {
-        return null;
+    public BaseWeworkResponse userBatchDelete(List<String> useridList) throws ApiInvokeException, IOException {
+        return super.userBatchDelete(useridList);
     }
 
     @Override
@@ -147,8 +147,8 @@ public class RedisCachedCorpUserApi extends BasicCorpUserApi implements CorpUser
     }
 
     @Override
-    public OpenIdWeworkResponse userId2OpenId(String userid) {
-        return null;
+    public OpenIdWeworkResponse userId2OpenId(String userid) throws ApiInvokeException, IOException {
+        return super.userId2OpenId(userid);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class RedisCachedCorpUserApi extends BasicCorpUserApi implements CorpUser
     }
 
     @Override
-    public BaseWeworkResponse userAuthSuccess(String userid) {
-        return null;
+    public BaseWeworkResponse userAuthSuccess(String userid) throws ApiInvokeException, IOException {
+        return super.userAuthSuccess(userid);
     }
 
     /**

@@ -1,0 +1,3 @@
+<#ftl output_format="XML">
+<#include "insureRequest.ftl">
+<@insure insuredFields=["occupationCode", "businessDetail", "houseProperty", "incomeSource"]/>

@@ -1,0 +1,5 @@
+<#ftl output_format="XML">
+<#include "insureRequest.ftl">
+<@insure>
+<@node "ldoRequiredInfo", ["insureAreaCode"], ldoRequiredInfo/>
+</@insure>

@@ -1,0 +1,2 @@
+<#assign action = "addRate.do">
+<#include "editRate.ftl">

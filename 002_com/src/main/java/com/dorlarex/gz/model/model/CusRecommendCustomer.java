@@ -1,0 +1,42 @@
+package com.dorlarex.gz.model.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Data;
+import tk.mybatis.mapper.annotation.KeySql;
+import tk.mybatis.mapper.annotation.NameStyle;
+import tk.mybatis.mapper.code.ORDER;
+import tk.mybatis.mapper.code.Style;
+
+/**
+ * 向导流程-客户名称-客户信息
+ */
+@NameStyle(Style.camelhumpAndUppercase)
+@Table(name = "sfzn_cus_recommend_customer")
+@Data
+public class CusRecommendCustomer extends BaseDomain implements Serializable {
+
+    @Id
+    @KeySql(sql = "SELECT UUID() FROM DUAL;", order = ORDER.BEFORE)
+    private String id;
+
+    private String name;
+
+    private String idType;
+
+    private String idNumber;
+
+    private Integer gender;
+
+    private Date birthDay;
+
+    private String mobile;
+
+    private String email;
+
+    private String address;
+}

@@ -1,0 +1,35 @@
+package com.dorlarex.gz.model.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Data;
+import tk.mybatis.mapper.annotation.KeySql;
+import tk.mybatis.mapper.annotation.NameStyle;
+import tk.mybatis.mapper.code.ORDER;
+import tk.mybatis.mapper.code.Style;
+
+/**
+ * 短信模板
+ */
+@NameStyle(Style.camelhumpAndUppercase)
+@Table(name = "sfzn_sms_template")
+@Data
+public class SmsTemplate extends BaseDomain implements Serializable {
+
+    @Id
+    @KeySql(sql = "SELECT UUID() FROM DUAL;", order = ORDER.BEFORE)
+    private String id;
+
+    /**
+     * 短信模板编码
+     */
+    private String businessType;
+
+    /**
+     * 模板文案
+     */
+    private String content;
+}

@@ -1,0 +1,7 @@
+package com.dorlarex.gz.model.util;
+
+/**
+ * 排序（PageRequest 的第三个参数）
+ */
+public class Sort {
+}

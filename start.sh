@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Starts everything for a person to use: MariaDB, Redis, the stand-ins in stubs/ and the application on http://localhost:8080/sfzn
+set -euo pipefail
+cd "$(dirname "$0")"
+bash .ci/services
+mvn -q -B install -DskipTests
+java -cp stubs/target/classes stubs.StubServers &
+exec java --add-opens java.base/java.lang=ALL-UNNAMED -jar 001_com/target/001_com-1.0.0.jar
