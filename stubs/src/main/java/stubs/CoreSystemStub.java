@@ -103,7 +103,7 @@ public class CoreSystemStub {
             String policyNo = q.get("policyNo");
             boolean ok = policyNo != null && !policyNo.isEmpty() && q.get("requestUUID") != null;
             reply(ex, 200, "application/json", ok ? String.format("{\"resultMsg\":\"success\",\"dzfpUrl\":\"http://localhost:%d/download/dzfp/%s.pdf\"}", port, policyNo)
-                    : "{\"resultMsg\":\"policyNo and requestUUID are required\",\"dzfpUrl\":null}");
+                    : "{\"resultMsg\":\"保单号和请求号不能为空\",\"dzfpUrl\":null}");
         });
         server.start();
         return server;

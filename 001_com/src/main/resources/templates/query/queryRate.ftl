@@ -45,8 +45,7 @@
                             .then(function (r) { document.getElementById('msg').textContent = r.msg; load(); });
                     }
                 };
-                td.appendChild(edit);
-                td.appendChild(del);
+                td.append(edit, ' ', del);
             });
         });
     }

@@ -86,6 +86,10 @@ public class DatasourceConfig {
         SqlSessionFactoryBean fb = new SqlSessionFactoryBean();
         fb.setDataSource(dataSource);
         fb.setPlugins(interceptors);
+        // 手写SQL（SELECT *）返回的 ID_NUMBER 等列映射到驼峰属性
+        org.apache.ibatis.session.Configuration configuration = new org.apache.ibatis.session.Configuration();
+        configuration.setMapUnderscoreToCamelCase(true);
+        fb.setConfiguration(configuration);
         return fb.getObject();
     }
 }

@@ -141,10 +141,9 @@ public class IdnumVerifyFilter extends OncePerRequestFilter {
                 // after a successful check.
                 session.setAttribute("VALIDSUC_CALLBACK", callBackUrl);
                 response.sendRedirect(String.format("%s?recommendId=%s", idverifyUrl, recommendId));
+                return;
             }
         }
-        // This also runs after sendRedirect, so the chain continues even once the response is
-        // committed.
         filterChain.doFilter(request, response);
     }
 

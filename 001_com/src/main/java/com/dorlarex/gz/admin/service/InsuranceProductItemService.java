@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface InsuranceProductItemService {
 
-    List<InsuranceProductItem> findBySocialInsuranceAndAgeAndAmountSelect(String productCode, String age, String amountSelect);
+    List<InsuranceProductItem> findBySocialInsuranceAndAgeAndAmountSelect(String socialInsurance, String age, String amountSelect);
 
-    List<InsuranceProductItem> findBySocialInsuranceAndAgeAndAmountSelectWCD(String productCode, String age, String amountSelect, String times);
+    List<InsuranceProductItem> findBySocialInsuranceAndAgeAndAmountSelectWCD(String socialInsurance, String age, String amountSelect, String times);
 
     InsuranceProductItem findByProductCode(String productCode);
 
@@ -20,7 +20,7 @@ public interface InsuranceProductItemService {
 
     List<RiskCode> getRiskCodeList();
 
-    List<InsuranceProductItem> findBySocialInsuranceAndAgeAndAmountSelectECD(String insuranceFlag, String productCode);
+    List<InsuranceProductItem> findBySocialInsuranceAndAgeAndAmountSelectECD(String socialInsurance, String amountSelect);
 
     List<InsuranceProductItem> getAllProductsByType();
 }

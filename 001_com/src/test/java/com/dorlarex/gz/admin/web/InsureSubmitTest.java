@@ -1,7 +1,7 @@
 package com.dorlarex.gz.admin.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -31,12 +31,11 @@ public class InsureSubmitTest extends AdminAppTestBase {
     @Autowired
     private SalerSelectorFactory salerSelectorFactory;
 
-    private String amount, comCode;
+    private String comCode;
 
     @Before
     public void stubs() throws Exception {
         stub("core", () -> CoreSystemStub.start(18081));
-        amount = String.valueOf(ThreadLocalRandom.current().nextInt(100000000, 999999999));
         comCode = "44" + ThreadLocalRandom.current().nextInt(100000, 999999);
     }
 
@@ -44,9 +43,10 @@ public class InsureSubmitTest extends AdminAppTestBase {
         return UUID.randomUUID().toString();
     }
 
-    /** A product of the risk code for socially insured people aged 31-35 with its fee rate, and a recommendation for it. */
+    /** A product of the risk code (with its own amount) for socially insured people aged 31-35 with its fee rate, and a recommendation for it. */
     private String[] recommend(String riskCode, String premium) {
         String recommendId = id(), product = riskCode + id().substring(0, 8), user = id();
+        String amount = String.valueOf(ThreadLocalRandom.current().nextInt(100000000, 999999999));
         jdbc.update("INSERT INTO sfzn_insurance_product_item (ID, PRODUCT_CODE, PRODUCT_NAME, INSURANCE_AMOUNT, INSURANCE_PREMIUM, RISK_CODE, "
                 + "SOCIAL_INSURANCE, AGE_KEY, ENDDATE_LIMITS, IS_DELETE) VALUES (?, ?, ?, ?, ?, ?, '1', '7', 30, 0)",
                 id(), product, riskCode + "方案", amount, premium, riskCode);
@@ -61,7 +61,7 @@ public class InsureSubmitTest extends AdminAppTestBase {
         for (String type : new String[]{"1", "2"}) {
             jdbc.update("INSERT INTO sfzn_cus_recommend_personnel (ID, NAME, TYPE, RECOMMEND_ID, IS_DELETE) VALUES (?, '张三', ?, ?, 0)", id(), type, recommendId);
         }
-        return new String[]{recommendId, product};
+        return new String[]{recommendId, product, amount};
     }
 
     private JSONObject call(String path, Map<String, Object> body) throws Exception {
@@ -77,8 +77,8 @@ public class InsureSubmitTest extends AdminAppTestBase {
         return map;
     }
 
-    private Map<String, Object> payInfo(String recommendId, String product, String applicantIdNumber) {
-        Map<String, Object> body = map("recommendId", recommendId, "policyPay", "1", "productItemCode", product, "amountSelect", amount,
+    private Map<String, Object> payInfo(String[] r, String applicantIdNumber) {
+        Map<String, Object> body = map("recommendId", r[0], "policyPay", "1", "productItemCode", r[1], "amountSelect", r[2],
                 "insuranceStartDate", "2030-01-01", "insuranceEndDate", "2030-12-31",
                 "applicantName", "张三", "applicantIdType", "01", "applicantGender", "1", "applicantInfoBirthDay", "1990-05-01",
                 "applicantMobile", "13900000000", "applicantEmail", "a@example.com", "insuredIdentity", "1", "applicantIsSocialSe", "1",
@@ -95,14 +95,15 @@ public class InsureSubmitTest extends AdminAppTestBase {
     public void quotesPremiumAndFeeRateForTwoRiskCodes() throws Exception {
         for (String[] risk : new String[][]{{"JAH", "35.50"}, {"EDD", "120"}}) {
             String[] r = recommend(risk[0], risk[1]);
-            JSONObject quote = call("getProductItem.do", map("recommendId", r[0], "applicantIsSocialSe", "1", "age", "33", "amountSelect", amount));
+            JSONObject quote = call("getProductItem.do", map("recommendId", r[0], "applicantIsSocialSe", "1", "age", "33", "amountSelect", r[2]));
             assertEquals("0000", quote.getString("respCode"));
             assertEquals(risk[1], quote.getJSONArray("productItem").getJSONObject(0).getString("insurancePremium"));
             JSONObject rate = call("getProductItemRate.do", map("recommendId", r[0], "productItemCode", r[1]));
             assertEquals("12", rate.getString("feeRate"));
             assertEquals(comCode.substring(0, 4), rate.getString("comCode"));
         }
-        JSONObject none = call("getProductItem.do", map("recommendId", recommend("JAH", "1")[0], "applicantIsSocialSe", "1", "age", "70", "amountSelect", amount));
+        String[] r = recommend("JAH", "1");
+        JSONObject none = call("getProductItem.do", map("recommendId", r[0], "applicantIsSocialSe", "1", "age", "70", "amountSelect", r[2]));
         assertTrue(none.getJSONArray("productItem").isEmpty());
     }
 
@@ -134,7 +135,7 @@ public class InsureSubmitTest extends AdminAppTestBase {
     public void submitsToTheCoreSystemAndAnswersItsPayUrl() throws Exception {
         for (String riskCode : Arrays.asList("JAH", "EDD")) {
             String[] r = recommend(riskCode, "50");
-            Map<String, Object> body = payInfo(r[0], r[1], "440101199005011234");
+            Map<String, Object> body = payInfo(r, "440101199005011234");
             JSONObject paid = call("insurePayInfo.do", body);
             assertEquals(paid.toJSONString(), "0000", paid.getString("respCode"));
             String payUrl = paid.getString("payUrl");
@@ -159,7 +160,7 @@ public class InsureSubmitTest extends AdminAppTestBase {
     @Test
     public void aSubmissionTheCoreSystemRefusesAnswersItsReason() throws Exception {
         String[] r = recommend("JAH", "50");
-        JSONObject refused = call("insurePayInfo.do", payInfo(r[0], r[1], null));
+        JSONObject refused = call("insurePayInfo.do", payInfo(r, null));
         assertEquals("0001", refused.getString("respCode"));
         assertEquals("投保人证件号码不能为空", refused.getString("respMsg"));
         assertEquals("91", jdbc.queryForObject("SELECT STATUS FROM sfzn_cus_recommend WHERE ID = ?", String.class, r[0]));
@@ -170,9 +171,11 @@ public class InsureSubmitTest extends AdminAppTestBase {
         String main = "S" + id().substring(0, 8);
         jdbc.update("INSERT INTO sfzn_cus_recommend (ID, SELLERNO, SELLERNAME, COMMISSION, POLICY_TIME) VALUES (?, ?, '主', 90, NOW())", id(), main);
         CusRecommendSaler first = saler(main, 1, "100"), other = saler("S" + id().substring(0, 8), 0, null);
-        assertEquals(first, salerSelectorFactory.get().select(Arrays.asList(other, first), new BigDecimal("50")));
-        assertEquals(other, salerSelectorFactory.get().select(Arrays.asList(other, first), new BigDecimal("200")));
-        assertNotEquals(null, salerSelectorFactory.get().select(Arrays.asList(saler(main, 1, "1")), new BigDecimal("200")));
+        assertSame(first, salerSelectorFactory.get().select(Arrays.asList(other, first), new BigDecimal("50")));
+        assertSame(other, salerSelectorFactory.get().select(Arrays.asList(other, first), new BigDecimal("200")));
+        // when every saler's limit would be passed the main saler is still chosen
+        CusRecommendSaler only = saler(main, 1, "1");
+        assertSame(only, salerSelectorFactory.get().select(Arrays.asList(only), new BigDecimal("200")));
     }
 
     private static CusRecommendSaler saler(String sellerno, int mainFlag, String limit) {

@@ -7,6 +7,7 @@ import java.util.UUID;
 import org.junit.Test;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.nullValue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -26,5 +27,50 @@ public class ItemControllerTest extends AdminAppTestBase {
                 .andExpect(jsonPath(mine + ".productCode", contains(nullValue())));
         mvc.perform(get("/api/product").param("type", "2"))
                 .andExpect(jsonPath(mine + ".productCode", contains(risk + "-P")));
+    }
+
+    /** Only valid salesmen of the asked company are listed. */
+    @Test
+    public void salesmanListsTheCompanysValidSalesmen() throws Exception {
+        String com = "C" + UUID.randomUUID().toString().substring(0, 8);
+        String valid = salesman(com, "1"), otherCom = salesman(com + "X", "1");
+        salesman(com, "0");
+        mvc.perform(get("/api/salesman").param("comcode", com))
+                .andExpect(jsonPath("$.errorCode").value("0000"))
+                .andExpect(jsonPath("$.salesmans[*].id", contains(valid)))
+                .andExpect(jsonPath("$.salesmans[0].sellfeerate").value("15"));
+        mvc.perform(get("/api/salesman").param("comcode", com + "X"))
+                .andExpect(jsonPath("$.salesmans[*].id", contains(otherCom)));
+    }
+
+    private String salesman(String comcode, String validflag) {
+        String id = UUID.randomUUID().toString();
+        jdbc.update("INSERT INTO attachedsalesman (id, salesmancode, salesmanname, comcode, sellfeerate, validflag)"
+                + " VALUES (?, 'S1', '业务员', ?, '15', ?)", id, comcode, validflag);
+        return id;
+    }
+
+    /** Personnel are answered only once the recommendation has a proposal number. */
+    @Test
+    public void findPersonnelAddsPersonnelOnceTheRecommendationHasAProposalNo() throws Exception {
+        String id = UUID.randomUUID().toString();
+        jdbc.update("INSERT INTO sfzn_cus_recommend (ID, RISK_CODE, STATUS, IS_DELETE) VALUES (?, 'WCD', '1', 0)", id);
+        for (String[] p : new String[][]{{"1", "投保人"}, {"2", "被保人"}}) {
+            jdbc.update("INSERT INTO sfzn_cus_recommend_personnel (ID, NAME, TYPE, RECOMMEND_ID, IS_DELETE) VALUES (?, ?, ?, ?, 0)",
+                    UUID.randomUUID().toString(), p[1], p[0], id);
+        }
+        mvc.perform(get("/api/findPersonnel").param("recommendId", id))
+                .andExpect(jsonPath("$.errorCode").value("0000"))
+                .andExpect(jsonPath("$.cusRecommend.id").value(id))
+                .andExpect(jsonPath("$.cusRecommendPersonnelList").doesNotExist());
+
+        jdbc.update("UPDATE sfzn_cus_recommend SET PROPOSAL_NO = ? WHERE ID = ?", "P" + id, id);
+        mvc.perform(get("/api/findPersonnel").param("recommendId", id))
+                .andExpect(jsonPath("$.cusRecommend.proposalNo").value("P" + id))
+                .andExpect(jsonPath("$.cusRecommendPersonnelList[*].name", containsInAnyOrder("投保人", "被保人")));
+
+        mvc.perform(get("/api/findPersonnel").param("recommendId", ""))
+                .andExpect(jsonPath("$.errorCode").value("0001"))
+                .andExpect(jsonPath("$.message").value("recommendId不能为空"));
     }
 }

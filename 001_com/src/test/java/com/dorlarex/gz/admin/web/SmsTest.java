@@ -16,6 +16,7 @@ import com.dorlarex.gz.admin.config.ShortenUrlProperties;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
@@ -25,6 +26,7 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.web.client.RestTemplate;
@@ -36,17 +38,27 @@ import stubs.UrlShortenerStub;
 public class SmsTest extends AdminAppTestBase {
 
     private static final String SIGN_TEXT = "阅读投保信息并签名确认", PAY_TEXT = "确认投保信息并完成支付";
-    private static final Pattern SHORT = Pattern.compile("http://localhost:18083/\\w+");
     private static HttpServer gateway;
+
+    @Value("${sms.url}")
+    private String smsUrl;
+    @Value("${urlshorten.apiUrl}")
+    private String shortenUrl;
+    @Value("${yeePay.downDzfpUrl}")
+    private String dzfpUrl;
 
     @Autowired
     private ShortenUrlProperties shortenUrlProperties;
 
     @Before
     public void stubs() throws Exception {
-        stub("sms", () -> gateway = SmsGatewayStub.start(18082));
-        stub("urlshorten", () -> UrlShortenerStub.start(18083));
-        stub("core", () -> CoreSystemStub.start(18081));
+        stub("sms", () -> gateway = SmsGatewayStub.start(port(smsUrl)));
+        stub("urlshorten", () -> UrlShortenerStub.start(port(shortenUrl)));
+        stub("core", () -> CoreSystemStub.start(port(dzfpUrl)));
+    }
+
+    private static int port(String url) {
+        return URI.create(url).getPort();
     }
 
     private static String mobile() {
@@ -72,15 +84,15 @@ public class SmsTest extends AdminAppTestBase {
     }
 
     /** The only message the gateway stand-in recorded for the mobile. */
-    private static String sent(String mobile) {
-        JSONArray list = JSON.parseArray(new RestTemplate().getForObject("http://localhost:18082/sms/list?mobile=" + mobile, String.class));
+    private String sent(String mobile) {
+        JSONArray list = JSON.parseArray(new RestTemplate().getForObject("http://localhost:" + port(smsUrl) + "/sms/list?mobile=" + mobile, String.class));
         assertEquals(1, list.size());
         return list.getJSONObject(0).getString("content");
     }
 
     /** Where the short link in the text leads. */
-    private static String target(String text) throws Exception {
-        Matcher m = SHORT.matcher(text);
+    private String target(String text) throws Exception {
+        Matcher m = Pattern.compile("http://localhost:" + port(shortenUrl) + "/\\w+").matcher(text);
         assertTrue(text, m.find());
         HttpURLConnection c = (HttpURLConnection) new URL(m.group()).openConnection();
         c.setInstanceFollowRedirects(false);
@@ -106,7 +118,7 @@ public class SmsTest extends AdminAppTestBase {
     @Test
     public void insureSmsShowsTheTextToSend() throws Exception {
         call("/reinsurance/insureSms.do", "recommendId", recommend("WBK", null)).andExpect(view().name("cusIdentity/insureSms"))
-                .andExpect(content().string(allOf(containsString("仅需签字：尊敬的客户，您的投保申请已核保通过，请点击 http://localhost:18083/"),
+                .andExpect(content().string(allOf(containsString("仅需签字：尊敬的客户，您的投保申请已核保通过，请点击 http://localhost:" + port(shortenUrl) + "/"),
                         containsString("健康告知并签字：尊敬的客户"), containsString(SIGN_TEXT))));
         call("/reinsurance/insureSms.do", "recommendId", recommend("EDD", null))
                 .andExpect(content().string(allOf(containsString(PAY_TEXT), containsString("action=\"sendInsureSms.do\""))));
@@ -120,7 +132,8 @@ public class SmsTest extends AdminAppTestBase {
                 UUID.randomUUID().toString(), id, UUID.randomUUID().toString(), "T" + id);
         call("/sms/sendPolicyDownloadSms.do", "recommendId", id, "mobile", mobile).andExpect(jsonPath("$.respCode").value("0000"));
         String text = sent(mobile);
-        assertTrue(text, text.contains("电子发票下载：http://localhost:18081/download/dzfp/" + policyNo + ".pdf"));
+        assertTrue(text, text.contains("电子保单下载：http://localhost:"));
+        assertTrue(text, text.contains("电子发票下载：http://localhost:" + port(dzfpUrl) + "/download/dzfp/" + policyNo + ".pdf"));
     }
 
     @Test
@@ -144,7 +157,7 @@ public class SmsTest extends AdminAppTestBase {
             call("/reinsurance/sendInsureSms.do", "recommendId", id, "mobile", mobile()).andExpect(jsonPath("$.respCode").value("0001"));
             call("/sms/sendPolicyDownloadSms.do", "recommendId", id, "mobile", mobile()).andExpect(jsonPath("$.respCode").value("0001"));
         } finally {
-            gateway = SmsGatewayStub.start(18082);
+            gateway = SmsGatewayStub.start(port(smsUrl));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlarex.gz.admin.service.impl;
 
 import com.dorlarex.gz.admin.dao.CusRecommendMapper;
+import com.dorlarex.gz.admin.factory.ShortenUrlSupplierFactory;
 import com.dorlarex.gz.admin.service.CusRecommendService;
 import com.dorlarex.gz.admin.vo.QuerySignSearchRequest;
 import com.dorlarex.gz.admin.vo.insure.SignatureRequest;
@@ -18,6 +19,7 @@ import java.math.RoundingMode;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -29,6 +31,12 @@ public class CusRecommendServiceImpl implements CusRecommendService {
 
     @Autowired
     private CusRecommendMapper cusRecommendMapper;
+
+    @Autowired
+    private ShortenUrlSupplierFactory shortenUrlSupplierFactory;
+
+    @Value("${yeePay.outerDownloadUrl}")
+    private String outerDownloadUrl;
 
     @Override
     public CusRecommend findById(String id) {
@@ -110,10 +118,19 @@ public class CusRecommendServiceImpl implements CusRecommendService {
      */
     @Override
     public List<CusRecommendPolicy> queryPolicy(PolicyQuery policyQuery) {
-        return cusRecommendMapper.queryPolicy(policyQuery.getRecommendId(), policyQuery.getIdNumber(),
+        List<CusRecommendPolicy> policies = cusRecommendMapper.queryPolicy(policyQuery.getRecommendId(), policyQuery.getIdNumber(),
                 policyQuery.getPolicyTimeStart(), policyQuery.getPolicyTimeEnd(),
                 policyQuery.getTsUserCode() == null ? null : String.join(",", policyQuery.getTsUserCode()),
                 policyQuery.getLicenseNo(), policyQuery.getName(), policyQuery.getComCode());
+        // isOuter：填入外网电子保单下载地址；isShort：再缩短（失败时用原地址）
+        if (Boolean.TRUE.equals(policyQuery.getIsOuter())) {
+            for (CusRecommendPolicy policy : policies) {
+                String url = String.format("%s?requestUUID=%s&policyNo=%s", outerDownloadUrl, policy.getRequestId(), policy.getPolicyNo());
+                String shortUrl = Boolean.TRUE.equals(policyQuery.getIsShort()) ? shortenUrlSupplierFactory.get().shortenUrl(url) : null;
+                policy.setDownloadUrl(Lang.isEmpty(shortUrl) ? url : shortUrl);
+            }
+        }
+        return policies;
     }
 
     @Override

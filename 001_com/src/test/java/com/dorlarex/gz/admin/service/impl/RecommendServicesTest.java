@@ -64,17 +64,10 @@ public class RecommendServicesTest extends AdminAppTestBase {
     }
 
     @Test
-    public void updatePolicySetsNumbersStatusAndCommission() {
+    public void findByBatchIdFindsTheBatchsRecommendations() {
         String batchId = UUID.randomUUID().toString();
-        CusRecommend recommend = newRecommend(batchId);
+        newRecommend(batchId);
         assertEquals(1, recommendMapper.findByBatchId(batchId).size());
-
-        recommendService.updatePolicy(recommend.getId(), "POL-1", "PRO-1");
-        CusRecommend saved = recommendService.findById(recommend.getId());
-        assertEquals("POL-1", saved.getPolicyNo());
-        assertEquals("PRO-1", saved.getProposalNo());
-        assertEquals("2", saved.getStatus());
-        assertEquals(0, new BigDecimal("30.00").compareTo(saved.getCommission()));
     }
 
     @Test

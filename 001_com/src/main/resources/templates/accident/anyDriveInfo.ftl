@@ -1,0 +1,2 @@
+<#assign extra = ["isCarNo", "licenseNo", "vinNo", "engineNo", "vehicleSeat"]>
+<#include "/reinsurance/_entry.ftl">

@@ -1,0 +1,2 @@
+<#assign extra = ["zciInfo.trySailPeriod", "zciInfo.trySailArea", "zciInfo.shipManagerAddress", "zciInfo.shipPort"]>
+<#include "/reinsurance/_entry.ftl">

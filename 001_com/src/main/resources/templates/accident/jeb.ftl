@@ -1,0 +1,2 @@
+<#assign extra = ["jebRequiredInfo.sumQuantity"]>
+<#include "/reinsurance/_entry.ftl">

@@ -1,0 +1,2 @@
+<#assign extra = ["isGps", "licenseNo", "vinNo", "brandName"]>
+<#include "/reinsurance/_entry.ftl">

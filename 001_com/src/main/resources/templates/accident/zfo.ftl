@@ -1,0 +1,2 @@
+<#assign extra = ["insureAreaCode"]>
+<#include "/reinsurance/_entry.ftl">

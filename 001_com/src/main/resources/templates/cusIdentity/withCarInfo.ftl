@@ -1,0 +1,1 @@
+<#include "/cusIdentity/_insurance.ftl">

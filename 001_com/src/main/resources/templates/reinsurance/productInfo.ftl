@@ -1,0 +1,2 @@
+<#assign extra = ["oldPolicyNo"]>
+<#include "/reinsurance/_entry.ftl">

@@ -1,0 +1,1 @@
+<#include "/reinsurance/_entry.ftl">
