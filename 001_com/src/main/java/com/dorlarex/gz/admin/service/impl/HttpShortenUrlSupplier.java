@@ -29,11 +29,10 @@ public class HttpShortenUrlSupplier implements ShortenUrlSupplier {
     @Override
     public String shortenUrl(String url) {
         try {
-            String shortUrl = httpClientService.getHttpRequest(configs.getApiUrl(), Arrays.asList(
+            return httpClientService.getHttpRequest(configs.getApiUrl(), Arrays.asList(
                     new BasicNameValuePair("user", configs.getApiUser()),
                     new BasicNameValuePair("secret", configs.getApiSecret()),
                     new BasicNameValuePair("url", url))).trim();
-            return Boolean.TRUE.equals(configs.getRemoveProtocol()) ? shortUrl.replaceFirst("^https?://", "") : shortUrl;
         } catch (RuntimeException e) {
             log.warn("缩短URL失败：{}", url, e);
             return null;
