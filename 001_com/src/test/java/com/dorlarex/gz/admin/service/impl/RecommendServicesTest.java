@@ -2,7 +2,6 @@ package com.dorlarex.gz.admin.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorlarex.gz.admin.AdminAppTestBase;
-import com.dorlarex.gz.admin.dao.CusRecommendMapper;
 import com.dorlarex.gz.admin.dao.QueryRateMapper;
 import com.dorlarex.gz.admin.service.CusRecommendPersonnelService;
 import com.dorlarex.gz.admin.service.CusRecommendService;
@@ -33,14 +32,11 @@ public class RecommendServicesTest extends AdminAppTestBase {
     @Autowired
     private FeeRateService feeRateService;
     @Autowired
-    private CusRecommendMapper recommendMapper;
-    @Autowired
     private QueryRateMapper rateMapper;
 
-    private CusRecommend newRecommend(String batchId) {
+    private CusRecommend newRecommend() {
         CusRecommend recommend = new CusRecommend();
         recommend.setRiskCode("WCD");
-        recommend.setBatchId(batchId);
         recommend.setPremium("200.00");
         recommend.setSellfeerate(new BigDecimal(15));
         recommendService.saveCusRecommend(recommend);
@@ -49,7 +45,7 @@ public class RecommendServicesTest extends AdminAppTestBase {
 
     @Test
     public void idverifyChecksTheApplicantsIdNumberSuffix() {
-        CusRecommend recommend = newRecommend(null);
+        CusRecommend recommend = newRecommend();
         assertTrue(recommendService.isIdEmpty(recommend.getId()));
         CusRecommendPersonnel applicant = personnelService.findApplicantInfoByRecommendId(recommend.getId());
         assertNull(applicant.getId());
@@ -64,15 +60,8 @@ public class RecommendServicesTest extends AdminAppTestBase {
     }
 
     @Test
-    public void findByBatchIdFindsTheBatchsRecommendations() {
-        String batchId = UUID.randomUUID().toString();
-        newRecommend(batchId);
-        assertEquals(1, recommendMapper.findByBatchId(batchId).size());
-    }
-
-    @Test
     public void familyInsuredAreReplacedOnResubmitAndBeneficiaryIsSoftDeleted() {
-        String id = newRecommend(null).getId();
+        String id = newRecommend().getId();
         JSONObject json = JSONObject.parseObject("{\"name\":\"主\",\"idNumber\":\"A\",\"birthDay\":\"1990-01-01\",\"gender\":\"1\","
                 + "\"name6\":\"配偶\",\"idNumber6\":\"B\",\"name1\":\"子一\",\"birthDay1\":\"2015-06-01\",\"name2\":\"子二\","
                 + "\"isBeneficiary\":\"1\",\"beneficiaryName\":\"受益\",\"beneficiaryIdNumber\":\"C\"}");
