@@ -36,6 +36,7 @@
     <@field "mobile", "手机", i.mobile!/>
     <@field "email", "邮箱", i.email!/>
     <@field "address", "地址", i.address!/>
+    <#if insuredPostCode??><p>被保险人邮编：${insuredPostCode}</p></#if>
     <h3>受益人</h3>
     <p>指定受益人 <input name="isBeneficiary" value="<#if b.name??>1<#else>0</#if>">（1是/0法定）</p>
     <@field "beneficiaryName", "姓名", b.name!/>

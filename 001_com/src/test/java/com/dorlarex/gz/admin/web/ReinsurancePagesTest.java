@@ -120,6 +120,15 @@ public class ReinsurancePagesTest extends AdminAppTestBase {
     }
 
     @Test
+    public void offerWithoutProductCodeShowsNoProduct() throws Exception {
+        String id = recommend("EDD", null, null);
+        jdbc.update("UPDATE sfzn_cus_recommend SET PRODUCT_ITEM_CODE = NULL WHERE ID = ?", id);
+        for (String uri : new String[]{"baseInfo.do", "insurance.do"}) {
+            assertTrue(uri, page(uri, id).contains("<th>保额</th><td></td>"));
+        }
+    }
+
+    @Test
     public void guardedPageAsksForTheIdNumberFirst() throws Exception {
         String id = recommend("EAU", ID_NUMBER, null), other = recommend("WBK", ID_NUMBER, null);
         String verify = "/sfzn/reinsurance/idverify.do?recommendId=" + id;

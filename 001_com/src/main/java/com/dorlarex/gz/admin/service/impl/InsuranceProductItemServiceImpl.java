@@ -4,6 +4,7 @@ import com.dorlarex.gz.admin.dao.InsuranceProductItemMapper;
 import com.dorlarex.gz.admin.service.InsuranceProductItemService;
 import com.dorlarex.gz.model.model.InsuranceProductItem;
 import com.dorlarex.gz.model.model.RiskCode;
+import com.dorlarex.gz.utils.Lang;
 import com.dorlarex.gz.utils.ProductItemUtils;
 
 import java.util.ArrayList;
@@ -62,6 +63,9 @@ public class InsuranceProductItemServiceImpl implements InsuranceProductItemServ
 
     @Override
     public InsuranceProductItem findByProductCode(String productCode) {
+        if (Lang.isEmpty(productCode)) {
+            return null;
+        }
         Example example = new Example(InsuranceProductItem.class);
         notDeleted(example).andEqualTo("productCode", productCode);
         List<InsuranceProductItem> items = productItemMapper.selectByExample(example);
