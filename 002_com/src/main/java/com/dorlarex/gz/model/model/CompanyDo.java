@@ -4,11 +4,12 @@ import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
 import javax.persistence.Table;
 
 /**
- * Every mapped column below sets columnDefinition to only a comment clause, so generated DDL gets
- * no explicit SQL type from these annotations.
+ * Every mapped column below sets columnDefinition to its SQL type and comment; customerCode is the
+ * identifier.
  */
 @Entity
 @Table(name="middle_prp_companyInfo")
@@ -18,162 +19,163 @@ public class CompanyDo {
      * customerCode, customerCode1, customerCode2 and customerCode3 all carry the same column
      * comment; only their column names tell them apart.
      */
-    @Column(name = "customerCode",columnDefinition = "comment '关系人代码' ")
+    @Id
+    @Column(name = "customerCode",columnDefinition = "varchar(255) comment '关系人代码' ")
     private String customerCode;
 
-    @Column(name = "customerCode1",columnDefinition = "comment '关系人代码' ")
+    @Column(name = "customerCode1",columnDefinition = "varchar(255) comment '关系人代码' ")
     private String customerCode1;
 
-    @Column(name = "customerCode2",columnDefinition = "comment '关系人代码' ")
+    @Column(name = "customerCode2",columnDefinition = "varchar(255) comment '关系人代码' ")
     private String customerCode2;
 
-    @Column(name = "customerCode3",columnDefinition = "comment '关系人代码' ")
+    @Column(name = "customerCode3",columnDefinition = "varchar(255) comment '关系人代码' ")
     private String customerCode3;
 
-    @Column(name = "customerCName",columnDefinition = "comment '关系人名称' ")
+    @Column(name = "customerCName",columnDefinition = "varchar(255) comment '关系人名称' ")
     private String customerCName;
 
-    @Column(name = "organizeCode",columnDefinition = "comment '组织机构代码' ")
+    @Column(name = "organizeCode",columnDefinition = "varchar(255) comment '组织机构代码' ")
     private String organizeCode;
 
-    @Column(name = "businessLicense",columnDefinition = "comment '营业执照代码' ")
+    @Column(name = "businessLicense",columnDefinition = "varchar(255) comment '营业执照代码' ")
     private String businessLicense;
 
-    @Column(name = "unifiedSocialCreditCode",columnDefinition = "comment '统一社会代码' ")
+    @Column(name = "unifiedSocialCreditCode",columnDefinition = "varchar(255) comment '统一社会代码' ")
     private String unifiedSocialCreditCode;
 
-    @Column(name = "insuredAddress",columnDefinition = "comment '关系人地址' ")
+    @Column(name = "insuredAddress",columnDefinition = "varchar(255) comment '关系人地址' ")
     private String insuredAddress;
 
     /**
      * The field name starts with a capital letter, so property-based mapping or serialisation sees
      * the getter name regionCode while field-based access sees RegionCode.
      */
-    @Column(name = "RegionCode",columnDefinition = "coment '行政区域代码'")
+    @Column(name = "RegionCode",columnDefinition = "varchar(255) comment '行政区域代码'")
     private String RegionCode;
 
-    @Column(name = "businessSource",columnDefinition = "comment '国民经济代码 行业类型代码' ")
+    @Column(name = "businessSource",columnDefinition = "varchar(255) comment '国民经济代码 行业类型代码' ")
     private String businessSource;
 
-    @Column(name = "businessSourceName",columnDefinition = "comment '国民经济  行业类型' ")
+    @Column(name = "businessSourceName",columnDefinition = "varchar(255) comment '国民经济  行业类型' ")
     private String businessSourceName;
 
-    @Column(name = "businessClass",columnDefinition = "comment '行业分类代码' ")
+    @Column(name = "businessClass",columnDefinition = "varchar(255) comment '行业分类代码' ")
     private String businessClass;
 
-    @Column(name = "businessClassName",columnDefinition = "comment '行业分类名称' ")
+    @Column(name = "businessClassName",columnDefinition = "varchar(255) comment '行业分类名称' ")
     private String businessClassName;
 
-    @Column(name = "postAddress",columnDefinition = "comment '通讯地址' ")
+    @Column(name = "postAddress",columnDefinition = "varchar(255) comment '通讯地址' ")
     private String postAddress;
 
-    @Column(name = "postCode",columnDefinition = "comment '邮政编码' ")
+    @Column(name = "postCode",columnDefinition = "varchar(255) comment '邮政编码' ")
     private String postCode;
 
-    @Column(name = "phoneNumber",columnDefinition = "comment '电话' ")
+    @Column(name = "phoneNumber",columnDefinition = "varchar(255) comment '电话' ")
     private String phoneNumber;
 
-    @Column(name = "faxNumber",columnDefinition = "comment '传真号码' ")
+    @Column(name = "faxNumber",columnDefinition = "varchar(255) comment '传真号码' ")
     private String faxNumber;
 
-    @Column(name = "mobile",columnDefinition = "comment '移动电话' ")
+    @Column(name = "mobile",columnDefinition = "varchar(255) comment '移动电话' ")
     private String mobile;
 
-    @Column(name = "netAddress",columnDefinition = "comment '网址' ")
+    @Column(name = "netAddress",columnDefinition = "varchar(255) comment '网址' ")
     private String netAddress;
 
-    @Column(name = "email",columnDefinition = "comment '电子邮件' ")
+    @Column(name = "email",columnDefinition = "varchar(255) comment '电子邮件' ")
     private String email;
 
-    @Column(name = "possessNature",columnDefinition = "comment '占用性质' ")
+    @Column(name = "possessNature",columnDefinition = "varchar(255) comment '占用性质' ")
     private String possessNature;
 
-    @Column(name = "possessNatureName",columnDefinition = "comment '占用性质名称' ")
+    @Column(name = "possessNatureName",columnDefinition = "varchar(255) comment '占用性质名称' ")
     private String possessNatureName;
 
-    @Column(name = "businessSort",columnDefinition = "comment '所有制代码' ")
+    @Column(name = "businessSort",columnDefinition = "varchar(255) comment '所有制代码' ")
     private String businessSort;
 
-    @Column(name = "businessSortName",columnDefinition = "comment '所有制代码名称' ")
+    @Column(name = "businessSortName",columnDefinition = "varchar(255) comment '所有制代码名称' ")
     private String businessSortName;
 
     /**
      * Integer rather than int, so an unset staff count stays null instead of reading as 0.
      */
-    @Column(name = "workerQuantity",columnDefinition = "comment '在册员工数量' ")
+    @Column(name = "workerQuantity",columnDefinition = "int comment '在册员工数量' ")
     private Integer workerQuantity;
 
-    @Column(name = "majorBusiness",columnDefinition = "comment '主营业务' ")
+    @Column(name = "majorBusiness",columnDefinition = "varchar(255) comment '主营业务' ")
     private String majorBusiness;
 
-    @Column(name = "businessRange",columnDefinition = "comment '经营范围' ")
+    @Column(name = "businessRange",columnDefinition = "varchar(255) comment '经营范围' ")
     private String businessRange;
 
     /**
      * Held as an Integer, so registered capital is limited to whole units within the int range of
      * about 2.1 billion, and null means unset.
      */
-    @Column(name = "registFund",columnDefinition = "comment '注册资金' ")
+    @Column(name = "registFund",columnDefinition = "int comment '注册资金' ")
     private Integer registFund;
 
     /**
      * java.util.Date keeps both date and time; the column comment describes only the registration
      * time.
      */
-    @Column(name = "registDate",columnDefinition = "comment '注册时间' ")
+    @Column(name = "registDate",columnDefinition = "datetime comment '注册时间' ")
     private Date registDate;
 
-    @Column(name = "businessStatus",columnDefinition = "comment '企业状况' ")
+    @Column(name = "businessStatus",columnDefinition = "varchar(255) comment '企业状况' ")
     private String businessStatus;
 
-    @Column(name = "revenueCode",columnDefinition = "comment '税务代码' ")
+    @Column(name = "revenueCode",columnDefinition = "varchar(255) comment '税务代码' ")
     private String revenueCode;
 
-    @Column(name = "leaderName",columnDefinition = "comment '法人代表名称' ")
+    @Column(name = "leaderName",columnDefinition = "varchar(255) comment '法人代表名称' ")
     private String leaderName;
 
-    @Column(name = "leaderId",columnDefinition = "comment '法人代表身份证号' ")
+    @Column(name = "leaderId",columnDefinition = "varchar(255) comment '法人代表身份证号' ")
     private String leaderId;
 
-    @Column(name = "customerKind",columnDefinition = "comment '客户类型' ")
+    @Column(name = "customerKind",columnDefinition = "varchar(255) comment '客户类型' ")
     private String customerKind;
 
-    @Column(name = "creditLevel",columnDefinition = "comment '资信等级' ")
+    @Column(name = "creditLevel",columnDefinition = "varchar(255) comment '资信等级' ")
     private String creditLevel;
 
     /**
      * The underscore is part of the column name and of the accessor names, so renaming the field
      * changes both.
      */
-    @Column(name = "creditLevel_Picc",columnDefinition = "comment '内部资信等级' ")
+    @Column(name = "creditLevel_Picc",columnDefinition = "varchar(255) comment '内部资信等级' ")
     private String creditLevel_Picc;
 
-    @Column(name = "blackState",columnDefinition = "comment '黑名单标志' ")
+    @Column(name = "blackState",columnDefinition = "varchar(255) comment '黑名单标志' ")
     private String blackState;
 
-    @Column(name = "vipFlag",columnDefinition = "comment 'vip标志' ")
+    @Column(name = "vipFlag",columnDefinition = "varchar(255) comment 'vip标志' ")
     private String vipFlag;
 
-    @Column(name = "beListFlag",columnDefinition = "comment '上市状态' ")
+    @Column(name = "beListFlag",columnDefinition = "varchar(255) comment '上市状态' ")
     private String beListFlag;
 
-    @Column(name = "comcode",columnDefinition = "comment '归属机构'")
+    @Column(name = "comcode",columnDefinition = "varchar(255) comment '归属机构'")
     private String comcode;
 
     /**
      * Capitalised like RegionCode; the setter assigns without "this." because its parameter
      * differs only in case.
      */
-    @Column(name = "ValidStatus",columnDefinition = "comment '是否有效标识'")
+    @Column(name = "ValidStatus",columnDefinition = "varchar(255) comment '是否有效标识'")
     private String ValidStatus;
 
-    @Column(name = "recentactive",columnDefinition = "comment '近期标志'")
+    @Column(name = "recentactive",columnDefinition = "varchar(255) comment '近期标志'")
     private String recentactive;
 
-    @Column(name = "tmpflag",columnDefinition = "comment '新增标志'")
+    @Column(name = "tmpflag",columnDefinition = "varchar(255) comment '新增标志'")
     private String tmpflag;
 
-    @Column(name = "createby",columnDefinition = "comment '创建者'")
+    @Column(name = "createby",columnDefinition = "varchar(255) comment '创建者'")
     private String createby;
 
     private String amdinUsername;

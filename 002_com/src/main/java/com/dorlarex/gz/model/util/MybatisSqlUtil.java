@@ -7,13 +7,15 @@ import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
+
+import org.springframework.util.ReflectionUtils;
 
 import tk.mybatis.mapper.annotation.NameStyle;
 import tk.mybatis.mapper.code.Style;
@@ -109,9 +111,9 @@ public class MybatisSqlUtil {
                 }
 
                 String colName = null;
-                Class<?> propClass = pd.getClass();
-                if (propClass.isAnnotationPresent(Column.class)) {
-                    colAnnotation = propClass.getDeclaredAnnotation(Column.class);
+                Field propField = ReflectionUtils.findField(entityClass, pd.getName());
+                if (propField != null && propField.isAnnotationPresent(Column.class)) {
+                    colAnnotation = propField.getDeclaredAnnotation(Column.class);
                     if (colAnnotation != null) {
                         colName = colAnnotation.name();
                     }
@@ -168,7 +170,7 @@ public class MybatisSqlUtil {
                 }
 
                 // The fallback name is only used when no Table name is given.
-                tableName = nameStyleFormat(entityClass.getName(), nameStyle);
+                tableName = nameStyleFormat(entityClass.getSimpleName(), nameStyle);
             }
         }
         // Padding spaces on both sides let the fragment be concatenated between SQL keywords. For
@@ -211,9 +213,9 @@ public class MybatisSqlUtil {
                 }
 
                 String colName = null;
-                Class<?> propClass = pd.getClass();
-                if (propClass.isAnnotationPresent(Column.class)) {
-                    colAnnotation = propClass.getDeclaredAnnotation(Column.class);
+                Field propField = ReflectionUtils.findField(entityClass, pd.getName());
+                if (propField != null && propField.isAnnotationPresent(Column.class)) {
+                    colAnnotation = propField.getDeclaredAnnotation(Column.class);
                     if (colAnnotation != null) {
                         colName = colAnnotation.name();
                     }
@@ -245,18 +247,12 @@ public class MybatisSqlUtil {
         switch (nameStyle) {
             case camelhump:
                 formatedName = CaseFormat.LOWER_CAMEL.to(CaseFormat.LOWER_UNDERSCORE, name);
-                Iterable<String> splited = Splitter.on("_").split(name);
+                Iterable<String> splited = Splitter.on("_").split(formatedName);
                 StringBuilder sb = new StringBuilder();
-                AtomicInteger i = new AtomicInteger(0);
-                // only the first segment is taken
+                // every segment is kept, e.g. insuranceAmount becomes insurance_amount
                 for (String s : splited) {
                     sb.append("_");
-                    if (i.getAndAdd(1) > 0) {
-                        sb.append(Character.toUpperCase(s.charAt(0))).append(s.substring(1));
-                    } else {
-                        sb.append(s);
-                    }
-                    break;
+                    sb.append(s);
                 }
                 formatedName = sb.substring(1);
                 break;
