@@ -128,13 +128,12 @@ public class DepartmentTree implements Serializable {
         // null.
         departments.addAll(weworkRes.getData());
         DepartmentTree resultTree = DepartmentTree.getDepartmentTree(departments, startId);
-        // Stops once the top node's parent is "1", meaning the chain reaches the root.
-        if (null != resultTree && null != resultTree.getCurrent() && resultTree.getCurrent().getParentid().equals("1")) {
+        // Stops once the top node's parent is "1", meaning the chain reaches the root, or with null
+        // when startId is not found in the fetched departments.
+        if (null == resultTree || null != resultTree.getCurrent() && resultTree.getCurrent().getParentid().equals("1")) {
             return resultTree;
         }
         departments = DepartmentTree.getDepartmentTreeGetList(resultTree);
-        // resultTree can be null here, causing a NullPointerException when startId is not found in
-        // the fetched departments.
         return getTree(resultTree.getCurrent().getParentid(), startId, departments, corpUserApi);
     }
 

@@ -6,12 +6,14 @@ import com.dorlarex.gz.platform.weworkapi.api.JsapiTicketApi;
 import com.dorlarex.gz.platform.weworkapi.api.MessageApi;
 import com.dorlarex.gz.platform.weworkapi.api.OauthApi;
 import com.dorlarex.gz.platform.weworkapi.config.WeworkProperties;
+import com.dorlarex.gz.platform.weworkapi.vo.DepartmentTree;
 import com.dorlarex.gz.platform.weworkapi.vo.message.request.TextMessage;
 import com.dorlarex.gz.platform.weworkapi.vo.message.response.MessageSendResp;
 import com.dorlarex.gz.platform.weworkapi.vo.response.BaseResponse;
 import com.dorlarex.gz.platform.weworkapi.vo.response.UserInfo;
 import com.dorlarex.gz.platform.weworkapi.vo.wework.JsapiTicket;
 import com.dorlarex.gz.platform.weworkapi.vo.wework.WeworkAccessToken;
+import com.dorlarex.gz.platform.weworkapi.vo.wework.WeworkDepartment;
 import com.dorlarex.gz.platform.weworkapi.vo.wework.WeworkUser;
 import com.dorlarex.gz.platform.weworkapi.vo.wework.WeworkUserSimple;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +22,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -108,6 +111,8 @@ public class WeworkApiTest {
         assertFalse(response.isSuccess());
         assertEquals("40001", response.getErrcode());
         assertEquals("40013", accessTokenApi.get("wrong-corp", app.getAppSecret()).getErrcode());
+        // a "$" in a parameter goes into the URI as it is
+        assertEquals("40001", accessTokenApi.get(app.getCorpId(), "wrong$secret").getErrcode());
     }
 
     @Test
@@ -136,6 +141,14 @@ public class WeworkApiTest {
         assertEquals("60111", corpUserApi.userDelete(a).getErrcode());
         assertEquals("0", corpUserApi.userBatchDelete(Collections.singletonList(b)).getErrcode());
         assertEquals("60111", corpUserApi.userId2OpenId(b).getErrcode());
+    }
+
+    @Test
+    public void departmentTree() throws Exception {
+        DepartmentTree tree = DepartmentTree.getTree("3", "3", new ArrayList<>(), corpUserApi);
+        assertEquals(Arrays.asList("2", "3"), DepartmentTree.getDepartmentTreeGetList(tree).stream().map(WeworkDepartment::getId).collect(Collectors.toList()));
+        // department 2 is not among those under 3
+        assertNull(DepartmentTree.getTree("3", "2", new ArrayList<>(), corpUserApi));
     }
 
     @Test

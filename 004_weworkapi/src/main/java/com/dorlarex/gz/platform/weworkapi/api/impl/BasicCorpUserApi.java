@@ -63,9 +63,6 @@ public class BasicCorpUserApi implements CorpUserApi {
 
         BaseResponse<WeworkAccessToken> tokenResponse = accessTokenApi.get(weworkProperties);
 
-        // When the token call reports failure, nothing is set here. The caller gets a fresh
-        // BaseResponse with no errcode or errmsg, so it must check isSuccess rather than the
-        // errcode.
         if(tokenResponse.isSuccess()){
             WeworkAccessToken accessToken = tokenResponse.getData();
 
@@ -108,6 +105,11 @@ public class BasicCorpUserApi implements CorpUserApi {
                 baseResponse.setErrcode("9999");
                 baseResponse.setErrmsg("第三方接口返回为空！");
             }
+        }else{
+            //失败
+            baseResponse.setSuccess(false);
+            baseResponse.setErrcode(tokenResponse.getErrcode());
+            baseResponse.setErrmsg(tokenResponse.getErrmsg());
         }
 
         return baseResponse;
@@ -172,6 +174,11 @@ public class BasicCorpUserApi implements CorpUserApi {
                 baseResponse.setErrcode("9999");
                 baseResponse.setErrmsg("第三方接口返回为空！");
             }
+        }else{
+            //失败
+            baseResponse.setSuccess(false);
+            baseResponse.setErrcode(tokenResponse.getErrcode());
+            baseResponse.setErrmsg(tokenResponse.getErrmsg());
         }
 
         return baseResponse;
@@ -217,6 +224,11 @@ public class BasicCorpUserApi implements CorpUserApi {
                 baseResponse.setErrcode("9999");
                 baseResponse.setErrmsg("第三方接口返回为空！");
             }
+        }else{
+            //失败
+            baseResponse.setSuccess(false);
+            baseResponse.setErrcode(tokenResponse.getErrcode());
+            baseResponse.setErrmsg(tokenResponse.getErrmsg());
         }
 
         return baseResponse;
@@ -272,6 +284,11 @@ public class BasicCorpUserApi implements CorpUserApi {
                 baseResponse.setErrcode("9999");
                 baseResponse.setErrmsg("第三方接口返回为空！");
             }
+        }else{
+            //失败
+            baseResponse.setSuccess(false);
+            baseResponse.setErrcode(tokenResponse.getErrcode());
+            baseResponse.setErrmsg(tokenResponse.getErrmsg());
         }
 
         return baseResponse;
@@ -349,6 +366,11 @@ public class BasicCorpUserApi implements CorpUserApi {
                 baseResponse.setErrcode("9999");
                 baseResponse.setErrmsg("第三方接口返回为空！");
             }
+        }else{
+            //失败
+            baseResponse.setSuccess(false);
+            baseResponse.setErrcode(tokenResponse.getErrcode());
+            baseResponse.setErrmsg(tokenResponse.getErrmsg());
         }
 
         return baseResponse;

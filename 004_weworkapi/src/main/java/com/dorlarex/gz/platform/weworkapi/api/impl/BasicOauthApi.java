@@ -57,8 +57,6 @@ public class BasicOauthApi implements OauthApi {
 
         UserInfo userInfo = null;
 
-        // On token failure the method returns the fresh response with nothing set. Callers must
-        // check isSuccess.
         if(tokenResponse.isSuccess()){
             WeworkAccessToken accessToken = tokenResponse.getData();
 
@@ -101,6 +99,11 @@ public class BasicOauthApi implements OauthApi {
                 baseResponse.setErrcode("9999");
                 baseResponse.setErrmsg("第三方接口返回为空！");
             }
+        }else{
+            //失败
+            baseResponse.setSuccess(false);
+            baseResponse.setErrcode(tokenResponse.getErrcode());
+            baseResponse.setErrmsg(tokenResponse.getErrmsg());
         }
 
         return baseResponse;

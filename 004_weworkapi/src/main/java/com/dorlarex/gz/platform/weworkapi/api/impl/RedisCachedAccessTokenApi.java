@@ -82,10 +82,10 @@ public class RedisCachedAccessTokenApi extends BasicAccessTokenApi implements Ac
                 // Still valid while lastRefreshed + expires is now or later; e.g. refreshed
                 // 10:00:00 with 7200 seconds stays cached until 12:00:00.
                 if (cLastRefreshed.compareTo(Calendar.getInstance()) >= 0) {
-                    // Expire is called before set; a plain set without timeout clears any TTL on
-                    // the key, so the expires entry ends up with no TTL here.
-                    tokenExpriesOpts.expire(expries, TimeUnit.SECONDS);
+                    // Set is called before expire; a plain set without timeout clears any TTL on
+                    // the key, so the TTL is put on afterwards.
                     tokenExpriesOpts.set(expries);
+                    tokenExpriesOpts.expire(expries, TimeUnit.SECONDS);
 
                     WeworkAccessToken weworkAccessToken = new WeworkAccessToken();
                     weworkAccessToken.setAccessToken(tokenOpts.get());

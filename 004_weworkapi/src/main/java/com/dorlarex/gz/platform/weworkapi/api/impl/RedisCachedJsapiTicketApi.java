@@ -80,10 +80,9 @@ public class RedisCachedJsapiTicketApi extends BaseJsapiTicketApi implements Jsa
             // Ticket is cached while lastRefreshed + expires is at or after now; e.g. 10:00 plus
             // 7200s lasts until 12:00.
             if (cLastRefreshed.compareTo(Calendar.getInstance()) >= 0) {
-                // Expire then set; the plain set leaves the expires entry without a TTL
-                // afterwards.
-                tokenExpriesOpts.expire(expries, TimeUnit.SECONDS);
+                // Set then expire, so the expires entry keeps a TTL.
                 tokenExpriesOpts.set(expries);
+                tokenExpriesOpts.expire(expries, TimeUnit.SECONDS);
 
                 JsapiTicket ticket = new JsapiTicket();
                 ticket.setTicket(tokenOpts.get());

@@ -3,6 +3,7 @@ package com.dorlarex.gz.platform.weworkapi.helper.http.impl;
 import com.dorlarex.gz.platform.weworkapi.helper.http.UriTemplateHelper;
 
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,9 +31,9 @@ public class DefaultUriTemplateHelper implements UriTemplateHelper {
         String resp = uri;
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
-                // Keys are placed into the pattern and values into the replacement unescaped, so
-                // "$" or "\" in a value, or regex symbols in a key, change the result.
-                resp = resp.replaceAll(paramKeyStart + e.getKey() + paramKeyEnd, e.getValue());
+                // Keys are placed into the pattern unescaped, so regex symbols in a key change the
+                // result; values are quoted and go into the URI as they are.
+                resp = resp.replaceAll(paramKeyStart + e.getKey() + paramKeyEnd, Matcher.quoteReplacement(e.getValue()));
             }
         }
         //清空无用的标记

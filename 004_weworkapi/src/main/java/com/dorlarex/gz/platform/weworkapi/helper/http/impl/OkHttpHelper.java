@@ -57,8 +57,8 @@ public class OkHttpHelper implements HttpHelper {
         // string() reads and closes the body; it can be read only once per response.
         String responseBody = response.body().string();
         log.info("responseBody-->{}",responseBody);
-        // Unlike post, an empty string here still yields a present Optional.
-        return responseBody == null ? Optional.empty() : Optional.of(responseBody);
+        // As in post, an empty body yields Optional.empty().
+        return StringUtils.isEmpty(responseBody) ? Optional.empty() : Optional.of(responseBody);
     }
 
     @Override
