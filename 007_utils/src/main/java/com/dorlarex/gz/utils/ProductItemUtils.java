@@ -62,7 +62,7 @@ public class ProductItemUtils {
             }
         }
         //5岁归入第二组
-        if(age==5){
+        if(age==5&&DEFAULT_AGEKEY_SETP.equals(step)){
             ageKey=2;
         }
         return ageKey.toString();
