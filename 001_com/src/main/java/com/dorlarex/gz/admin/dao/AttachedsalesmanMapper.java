@@ -14,7 +14,7 @@ public interface AttachedsalesmanMapper extends Mapper<Attachedsalesman> {
     @Select("SELECT " +
             "  id, salesmancode,  salesmanname, comcode,handlercode,handlername,handler1code,handler1name,handlermakecom,handlercomcode,operatorcode,operatorname,agentcode,sellfeerate " +
             "from attachedsalesman " +
-            "where validflag ='1' and comcode=#{comcode}  or salesmancomcode = #{comcode}")
+            "where validflag ='1' and (comcode=#{comcode}  or salesmancomcode = #{comcode})")
 
     List<Attachedsalesman> getAllAttachedsalesman(@Param("comcode")String comcode);
 }

@@ -127,9 +127,8 @@ public interface CusRecommendMapper extends Mapper<CusRecommend> {
     String isRenewal2(@Param("recommendId") String recommendId);
 
     /**
-     * The return type is primitive int, so a NULL MAX (no matching rows) cannot be mapped and the
-     * call fails.
+     * A NULL MAX (no matching rows) is returned as null.
      */
     @Select("SELECT MAX(ENDDATE_LIMITS) FROM SFZN_INSURANCE_PRODUCT_ITEM WHERE RISK_CODE = #{riskCode};")
-    int getMaxEndDay(@Param("riskCode") String riskCode);
+    Integer getMaxEndDay(@Param("riskCode") String riskCode);
 }

@@ -91,8 +91,8 @@ public interface CusRecommendService {
 
 
     /**
-     * Returns a primitive int, so an implementation cannot report "no value" with null.
+     * Returns null when the risk code has no product items.
      */
-    int getMaxEndDay(String riskCode);
+    Integer getMaxEndDay(String riskCode);
 
 }

@@ -65,7 +65,7 @@ public class ItemController {
 
 		try {
 			insuranceProductItemList = insuranceProductItemService.getAllProductsByType();
-			if(type.equals("1")){
+			if("1".equals(type)){
 				if(insuranceProductItemList.size() != 0){
 					for(int i = 0; i<insuranceProductItemList.size(); i++){
 						ProductItem productItem = new ProductItem();

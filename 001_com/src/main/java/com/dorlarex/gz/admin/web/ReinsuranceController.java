@@ -493,8 +493,8 @@ public class ReinsuranceController {
         recommendId = InjectionAttackWrapperDataStr.getDataStr(recommendId);
         String smsContent = getInsureSuccessContent(request, recommendId, CUSTOMER_SIGN_TYPE_SIGNONLY);
         try {
-            smsService.sendSms(mobile, smsContent);
-            returnMap.put(RESP_CODE, RESULT_SUCCESS);
+            int result = smsService.sendSms(mobile, smsContent);
+            returnMap.put(RESP_CODE, result == 0 ? RESULT_SUCCESS : RESULT_FAIL);
         } catch (Exception e) {
             log.error("请求/query/sendInsureSms.do失败", e);
             returnMap.put(RESP_CODE, RESULT_FAIL);
@@ -891,7 +891,7 @@ public class ReinsuranceController {
             }
 
             returnMap.put("payUrl", responseBody.getYeepayurl());
-            returnMap.put(RESP_CODE, RESULT_SUCCESS);
+            returnMap.putIfAbsent(RESP_CODE, RESULT_SUCCESS);
         } else {
             cusRecommend.setStatus("91");
             returnMap.put(RESP_CODE, RESULT_FAIL);
@@ -1207,7 +1207,7 @@ public class ReinsuranceController {
                                 returnMap.put(RESP_CODE, RESULT_SUCCESS);
                             }
                         } else {
-
+                            returnMap.put(RESP_CODE, RESULT_FAIL);
                         }
                     } else {
                         if (applicantInfo1.getIdNumber().equals(applicantIdNumber)
@@ -1375,6 +1375,10 @@ public class ReinsuranceController {
 
                 }
 
+                baseResponse.setSuccessFlag(RESULT_SUCCESS.equals(returnMap.get(RESP_CODE)));
+                baseResponse.setMessage((String) returnMap.get(RESP_MSG));
+                baseResponse.setData(returnMap.get("payUrl"));
+                duplicateRequestDefender.finish(processingKey, baseResponse);
             }
 
         } catch (Exception e) {
@@ -1493,6 +1497,7 @@ public class ReinsuranceController {
             request.getSession()
                     .setAttribute(String.format("%s%s", "VALID_FLAG_ID_", recommendId), true);
             response.sendRedirect((String) request.getSession().getAttribute("VALIDSUC_CALLBACK"));
+            return null;
         }
         model.addAttribute("recommendId", recommendId);
 
@@ -1558,7 +1563,7 @@ public class ReinsuranceController {
             }
 
             final String finalRecommendId = recommendId;
-            sendSmsExecutorService.execute(new Runnable() {
+            if (successFlag) sendSmsExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
                     CusRecommend recommend = recommendService.findById(finalRecommendId);
@@ -1616,10 +1621,11 @@ public class ReinsuranceController {
                         SIGN_REMIND_URL_CUSTOMER,
                         recommendId);
 
+                String shortUrl = null;
                 if (signShorten) {
-                    url = shortenUrlSupplierFactory.get().shortenUrl(url);
+                    shortUrl = shortenUrlSupplierFactory.get().shortenUrl(url);
                 }
-                smsVo.setShortUrl(url);
+                smsVo.setShortUrl(StringUtils.isEmpty(shortUrl) ? url : shortUrl);
                 smsService.sendSmsByBusinessTypeTemplate("needSignRemind", recommend.getTsUserPhone(),
                         recommend.getId(), smsVo);
             } catch (Exception e) {

@@ -72,7 +72,7 @@ public class RenewalController {
             CusRecommend recommend =cusRecommendService.findById(recommendId);
             String idNumber = org.apache.commons.lang3.StringUtils.isEmpty(idnum)?cusRecommendService.getInsurerIdNumber(recommendId):idnum;
             String riskCode = recommend.getRealRiskCode();
-            int maxEndDay = cusRecommendService.getMaxEndDay(riskCode);
+            Integer maxEndDay = cusRecommendService.getMaxEndDay(riskCode);
             if (!Lang.isEmpty(idNumber) && !Lang.isEmpty(riskCode) && !Lang.isEmpty(maxEndDay)) {
                 List<InsureDO> insureDOList = new ArrayList<>();
                 insureDOList = renewalService.getRenewal(idNumber, riskCode);
@@ -183,7 +183,7 @@ public class RenewalController {
         List<CusRecommendPersonnelDo> cusRecommendPersonnelDoList= new ArrayList<>();
         CusRecommend cusRecommend= cusRecommendService.findById(recommendId);
         String riskCode=cusRecommend.getRealRiskCode();
-        int maxEndDay = cusRecommendService.getMaxEndDay(riskCode);
+        Integer maxEndDay = cusRecommendService.getMaxEndDay(riskCode);
         for (int i=0;i<cusRecommendPersonnelList.size();i++){
             //获取每个人的身份证号
             String idNumber=cusRecommendPersonnelList.get(i).getIdNumber();

@@ -136,7 +136,7 @@ public class SellRateController {
         }
         InsureRiskSalesRate insureRiskSalesRateOld = queryRateService.getById(insureRiskSalesRate.getId());
         queryRateService.updateSellRate(insureRiskSalesRate);
-        if (StringUtils.isBlank(insureRiskSalesRateOld.getId())) {
+        if (insureRiskSalesRateOld == null || StringUtils.isBlank(insureRiskSalesRateOld.getId())) {
             return ResponseEntity.failure("保存用户信息出错");
         }
         return ResponseEntity.success("操作成功");

@@ -90,8 +90,8 @@ public class SmsController {
 		Map<String, Object> returnMap = new HashMap<>();
 		String smsContent = getInsureSuccessContent(request, recommendId,cusSignType);// 获取短信内容
 		try {
-			smsService.sendSms(mobile, smsContent);
-			returnMap.put(RESP_CODE, RESULT_SUCCESS);
+			int result = smsService.sendSms(mobile, smsContent);
+			returnMap.put(RESP_CODE, result == 0 ? RESULT_SUCCESS : RESULT_FAIL);
 		} catch (Exception e) {
 			log.error("请求/query/sendInsureSms.do失败", e);
 			returnMap.put(RESP_CODE, RESULT_FAIL);
@@ -110,8 +110,8 @@ public class SmsController {
 		recommendId = InjectionAttackWrapperDataStr.getDataStr(recommendId);
 		String smsContent = getPolicyDownloadSms(recommendId);// 获取短信内容
 		try {
-			smsService.sendSms(mobile, smsContent);
-			returnMap.put(RESP_CODE, RESULT_SUCCESS);
+			int result = smsService.sendSms(mobile, smsContent);
+			returnMap.put(RESP_CODE, result == 0 ? RESULT_SUCCESS : RESULT_FAIL);
 		} catch (Exception e) {
 			log.error("请求/sms/sendPolicyDownloadSms.do失败", e);
 			returnMap.put(RESP_CODE, RESULT_FAIL);

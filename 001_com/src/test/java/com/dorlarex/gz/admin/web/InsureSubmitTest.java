@@ -151,9 +151,34 @@ public class InsureSubmitTest extends AdminAppTestBase {
                     String.class, r[0], row.get("PROPOSAL_NO"));
             assertTrue(sent, sent.contains("<riskCode>" + riskCode + "</riskCode>") && sent.contains("<identifynumber>440101196001011234</identifynumber>"));
             assertEquals(payUrl, call("insurePay.do", map("recommendId", r[0])).getString("payUrl"));
-            // the same submission again within the guard's window is refused, not sent again
-            assertEquals("0001", call("insurePayInfo.do", body).getString("respCode"));
+            // the same submission again within the guard's window answers the first result, not sent again
+            JSONObject again = call("insurePayInfo.do", body);
+            assertEquals("0000", again.getString("respCode"));
+            assertEquals(payUrl, again.getString("payUrl"));
             assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sfzn_cus_recvommend_request WHERE RECOMMEND_ID = ?", Integer.class, r[0]).intValue());
+        }
+    }
+
+    /** Car and loan risk codes send the details given with the submission; an EAU offer without hidden salers keeps its own seller. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void carAndLoanRiskCodesSendTheirOwnDetails() throws Exception {
+        Object[][] cases = {
+                {"EAU", map("isCarNo", "1", "licenseNo", "EAU123", "vehicleSeat", "5", "unit", "1"), "<licenseNo>EAU123</licenseNo>"},
+                {"YEJ", map("requiredInfo", map("isCarNo", "1", "licenseNo", "YEJ456", "vehicleSeat", "7")), "<licenseNo>YEJ456</licenseNo>"},
+                {"LDO", map("mortgageNo", "M20300101", "loanBankCode", "B01"), "<mortgageNo>M20300101</mortgageNo>"}};
+        for (Object[] c : cases) {
+            String[] r = recommend((String) c[0], "30");
+            if ("EAU".equals(c[0])) {
+                jdbc.update("DELETE FROM sfzn_cus_recommend_saler WHERE RECOMMEND_ID = ?", r[0]);
+                jdbc.update("UPDATE sfzn_cus_recommend SET SELLERNO = 'S0', AGENTCODE = 'AG0123456' WHERE ID = ?", r[0]);
+            }
+            Map<String, Object> body = payInfo(r, "440101199005011234");
+            body.putAll((Map<String, Object>) c[1]);
+            JSONObject paid = call("insurePayInfo.do", body);
+            assertEquals(paid.toJSONString(), "0000", paid.getString("respCode"));
+            String sent = jdbc.queryForObject("SELECT REQ_PACKET FROM sfzn_cus_recvommend_request WHERE RECOMMEND_ID = ?", String.class, r[0]);
+            assertTrue(sent, sent.contains((String) c[2]));
         }
     }
 

@@ -106,7 +106,8 @@ public class InterfaceControllerTest extends AdminAppTestBase {
         assertEquals(1, count("SELECT COUNT(*) FROM sfzn_cus_recommend_batch WHERE ID = ?", batchId));
         assertEquals(2, count("SELECT COUNT(*) FROM sfzn_cus_recommend WHERE BATCH_ID = ?", batchId));
         assertEquals(1, count("SELECT COUNT(*) FROM sfzn_cus_recommend_customer WHERE ID_NUMBER = ?", idNumber));
-        assertEquals(4, count("SELECT COUNT(*) FROM sfzn_cus_recommend_personnel p JOIN sfzn_cus_recommend r ON r.ID = p.RECOMMEND_ID WHERE r.BATCH_ID = ?", batchId));
+        assertEquals(4, count("SELECT COUNT(*) FROM sfzn_cus_recommend_personnel p JOIN sfzn_cus_recommend r ON r.ID = p.RECOMMEND_ID WHERE r.BATCH_ID = ?"
+                + " AND p.DATE_CREATED IS NOT NULL AND p.LAST_UPDATED IS NOT NULL", batchId));
         assertEquals(2, count("SELECT COUNT(*) FROM sfzn_cus_recommend_saler s JOIN sfzn_cus_recommend r ON r.ID = s.RECOMMEND_ID WHERE r.BATCH_ID = ?", batchId));
         assertEquals(2, count("SELECT COUNT(*) FROM sfzn_cus_recommend_extattr e JOIN sfzn_cus_recommend r ON r.ID = e.RECOMMEND_ID WHERE r.BATCH_ID = ?", batchId));
 

@@ -35,6 +35,8 @@ public class ItemControllerTest extends AdminAppTestBase {
         String com = "C" + UUID.randomUUID().toString().substring(0, 8);
         String valid = salesman(com, "1"), otherCom = salesman(com + "X", "1");
         salesman(com, "0");
+        // an invalid salesman attached to the company through salesmancomcode is not listed either
+        jdbc.update("INSERT INTO attachedsalesman (id, comcode, salesmancomcode, validflag) VALUES (?, 'OTHER', ?, '0')", UUID.randomUUID().toString(), com);
         mvc.perform(get("/api/salesman").param("comcode", com))
                 .andExpect(jsonPath("$.errorCode").value("0000"))
                 .andExpect(jsonPath("$.salesmans[*].id", contains(valid)))

@@ -91,6 +91,11 @@ public class RenewalControllerTest extends AdminAppTestBase {
                 .andExpect(jsonPath("$.insureVo.renewal", is(false)));
         mvc.perform(get("/renewal/renewal.do").param("recommendId", recommendId).param("idnum", uid(18)))
                 .andExpect(jsonPath("$.insureVo.renewal", is(false)));
+        // a risk code without products has no renewal window: nothing to answer, and no error
+        String noProducts = UUID.randomUUID().toString();
+        jdbc.update("INSERT INTO sfzn_cus_recommend (ID, RISK_CODE, IS_DELETE) VALUES (?, ?, 0)", noProducts, "N" + uid(7));
+        mvc.perform(get("/renewal/renewal.do").param("recommendId", noProducts).param("idnum", insured))
+                .andExpect(jsonPath("$.respCode", is("0000"))).andExpect(jsonPath("$.insureVo").doesNotExist());
     }
 
     /** WBK_2 with a 2,000,000 cover (amount found through the previous policy's plan) allows only one day after the end. */

@@ -149,8 +149,12 @@ public class SmsTest extends AdminAppTestBase {
     }
 
     @Test
-    public void handlersAnswerFailureWhileTheGatewayIsDown() throws Exception {
+    public void handlersAnswerFailureWhenTheGatewayRefusesOrIsDown() throws Exception {
         String id = recommend("EDD", null);
+        // a mobile number one digit short is refused by the gateway (result code 1)
+        call("/sms/sendInsureSms.do", "recommendId", id, "mobile", "1390000000").andExpect(jsonPath("$.respCode").value("0001"));
+        call("/reinsurance/sendInsureSms.do", "recommendId", id, "mobile", "1390000000").andExpect(jsonPath("$.respCode").value("0001"));
+        call("/sms/sendPolicyDownloadSms.do", "recommendId", id, "mobile", "1390000000").andExpect(jsonPath("$.respCode").value("0001"));
         gateway.stop(0);
         try {
             call("/sms/sendInsureSms.do", "recommendId", id, "mobile", mobile()).andExpect(jsonPath("$.respCode").value("0001"));

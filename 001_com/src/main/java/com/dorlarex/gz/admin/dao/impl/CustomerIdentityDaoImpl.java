@@ -40,11 +40,11 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 		sb.append(
 				"car.brand_name,car.purchaseprice,car.carkindname,car.usenaturecode,car.nonlocalflag,car.enrolldate,car.brandname,car.enddate_bi,car.enddate_ci,");
 		sb.append(
-				"car.sumpremium_bi,car.sumpremium_ci,car.nodamyears,car.renewal_rate,car.damage_rate,car.xb_count,car.recommend_car,car.recommend_prp,car.tb_count,");
+				"car.sumpremium_bi,car.sumpremium_ci,car.nodamyears,car.renewal_rate,car.damage_rate,car.xb_count,car.recommend_car,car.recommend_prp,car.tb_count as car_tb_count,");
 		sb.append(
 				"car.claimno_count,car.damagename as c_damagename,car.sumpaid_wj as car_wj,cb.policyno as cb_policyno,cb.sumpremium,cb.riskkind,cb.startdate,cb.enddate,");
 		sb.append(
-				"cb.operatedate,cb.comcode,cb.renewflag,cb.businessnature,cb.monopolyname,cb.enrolldate,cb.operatedate_tq,cb.costfee,cb.costrate,cb.handlername,");
+				"cb.operatedate,cb.comcode,cb.renewflag,cb.businessnature,cb.monopolyname,cb.enrolldate as cb_enrolldate,cb.operatedate_tq,cb.costfee,cb.costrate,cb.handlername,");
 		sb.append(
 				"lp.policyno as lp_policyno,lp.registno,lp.claimno,lp.claimdate,lp.personloss,lp.damagename,lp.damageaddress,lp.damagedate,lp.endcasedate,lp.sumclaim,");
 		sb.append(
@@ -106,7 +106,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 				// joined by "union all". The subquery in sbOne has no row_num filter. Rows
 				// matching both halves appear twice and are merged by the keyed maps in
 				// jsonArrayToCarAndCustomerJson.
-				sbOne.append(" )").append("union all");
+				sbOne.append(" )").append("union all ");
 
 				sbTwo.append(
 						"where cus.identifynumber = (select distinct cus.identifynumber from middle_cardraw_Customer cus ");
@@ -165,11 +165,11 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 		sb.append(
 				"car.brand_name,car.purchaseprice,car.carkindname,car.usenaturecode,car.nonlocalflag,car.enrolldate,car.brandname,car.enddate_bi,car.enddate_ci,");
 		sb.append(
-				"car.sumpremium_bi,car.sumpremium_ci,car.nodamyears,car.renewal_rate,car.damage_rate,car.xb_count,car.recommend_car,car.recommend_prp,car.tb_count,");
+				"car.sumpremium_bi,car.sumpremium_ci,car.nodamyears,car.renewal_rate,car.damage_rate,car.xb_count,car.recommend_car,car.recommend_prp,car.tb_count as car_tb_count,");
 		sb.append(
 				"car.claimno_count,car.damagename as c_damagename,car.sumpaid_wj as car_wj,cb.policyno as cb_policyno,cb.sumpremium,cb.riskkind,cb.startdate,cb.enddate,");
 		sb.append(
-				"cb.operatedate,cb.comcode,cb.renewflag,cb.businessnature,cb.monopolyname,cb.enrolldate,cb.operatedate_tq,cb.costfee,cb.costrate,cb.handlername,");
+				"cb.operatedate,cb.comcode,cb.renewflag,cb.businessnature,cb.monopolyname,cb.enrolldate as cb_enrolldate,cb.operatedate_tq,cb.costfee,cb.costrate,cb.handlername,");
 		sb.append(
 				"lp.policyno as lp_policyno,lp.registno,lp.claimno,lp.claimdate,lp.personloss,lp.damagename,lp.damageaddress,lp.damagedate,lp.endcasedate,lp.sumclaim,");
 		sb.append(
@@ -302,11 +302,11 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 		sb.append(
 				"car.brand_name,car.purchaseprice,car.carkindname,car.usenaturecode,car.nonlocalflag,car.enrolldate,car.brandname,car.enddate_bi,car.enddate_ci,");
 		sb.append(
-				"car.sumpremium_bi,car.sumpremium_ci,car.nodamyears,car.renewal_rate,car.damage_rate,car.xb_count,car.recommend_car,car.recommend_prp,car.tb_count,");
+				"car.sumpremium_bi,car.sumpremium_ci,car.nodamyears,car.renewal_rate,car.damage_rate,car.xb_count,car.recommend_car,car.recommend_prp,car.tb_count as car_tb_count,");
 		sb.append(
 				"car.claimno_count,car.damagename as c_damagename,car.sumpaid_wj as car_wj,cb.policyno as cb_policyno,cb.sumpremium,cb.riskkind,cb.startdate,cb.enddate,");
 		sb.append(
-				"cb.operatedate,cb.comcode,cb.RenewFlag,cb.BusinessNature,cb.Monopolyname,cb.enrolldate,cb.operatedate_tq,cb.costfee,cb.costrate,cb.handlername,");
+				"cb.operatedate,cb.comcode,cb.RenewFlag,cb.BusinessNature,cb.Monopolyname,cb.enrolldate as cb_enrolldate,cb.operatedate_tq,cb.costfee,cb.costrate,cb.handlername,");
 		sb.append(
 				"lp.policyno as lp_policyno,lp.registno,lp.claimno,lp.claimdate,lp.personloss,lp.DAMAGENAME,lp.damageaddress,lp.damagedate,lp.endcasedate,lp.sumclaim,");
 		sb.append(
@@ -453,7 +453,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 			sb.append("where cus.identifynumber = '").append(identifyNo).append("' ");
 		} else {
 			sb.append(
-					"where cus.identifynumber = (select distinct cus.identifynumber from middle_cardraw_Customer cus ");
+					"where cus.identifynumber in (select distinct cus.identifynumber from middle_cardraw_Customer cus ");
 			sb.append(
 					"join middle_cardraw_CustCar cuc on cus.identifynumber = cuc.identifynumber and cus.insuredname = cuc.insuredname ");
 			sb.append("where cuc.licenseno = ? ");
@@ -463,7 +463,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 				params.add(frameNo);
 			}
 			// This subquery has no row_num filter, unlike the ones in getInfoCount and
-			// getCustomerBaseInfo.
+			// getCustomerBaseInfo, so every party linked to the plate is matched.
 			sb.append(")");
 		}
 		logger.info("准备查询是否存在客户画像数据SQL：" + sb.toString());
@@ -474,7 +474,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 		logger.info("sql执行时长：" + (end - start) + "ms");
 		JSONObject jsonObj = new JSONObject();
 
-		if (rs.next()) {
+		while (rs.next()) {
 			int rowNum = rs.getInt("cuc_row_num");
 			if (rowNum == 1) {
 				jsonObj.put("row_num1", "1");
@@ -639,7 +639,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 				car.put("renewal_rate", jbTemp.get("renewal_rate"));
 				car.put("damage_rate", jbTemp.get("damage_rate"));
 				car.put("xb_count", jbTemp.get("xb_count"));
-				car.put("tb_count", jbTemp.get("tb_count"));
+				car.put("tb_count", jbTemp.get("car_tb_count"));
 				car.put("claimno_count", jbTemp.get("claimno_count"));
 				car.put("renewal_rate", jbTemp.get("renewal_rate"));
 				car.put("damage_rate", jbTemp.get("damage_rate"));
@@ -676,7 +676,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 				cb.put("renewflag", jbTemp.get("renewflag"));
 				cb.put("businessnature", jbTemp.get("businessnature"));
 				cb.put("monopolyname", jbTemp.get("monopolyname"));
-				cb.put("enrolldate", jbTemp.get("enrolldate"));
+				cb.put("enrolldate", jbTemp.get("cb_enrolldate"));
 				cb.put("operatedate_tq", jbTemp.get("operatedate_tq"));
 				cb.put("costfee", jbTemp.get("costfee"));
 				cb.put("costrate", jbTemp.get("costrate"));
@@ -733,7 +733,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 					if (!includeZzfw(json.getJSONObject("cars").getJSONObject(jbTemp.get("licenseno").toString())
 							.getJSONArray("zzfw"), zzfw)) {
 						json.getJSONObject("cars").getJSONObject(jbTemp.get("licenseno").toString())
-								.getJSONArray("zzfw").add(zzfws.size(), zzfw);
+								.getJSONArray("zzfw").add(zzfw);
 					}
 				}
 				// Policies in prps are keyed by prp_policyno and shared by all cars. The first row

@@ -109,7 +109,7 @@ public class StatisticsDaoImpl implements StatisticsDao {
     //注册总用户数
     @Override
     public Long getAllRegisteredSumCount(String startDate, String endDate) {
-        String sql = "select count(*) as sum from user_info where date_created between ? and DATE_ADD(?, INTERVAL 1 DAY) ";
+        String sql = "select count(*) as sum from user_info where date_created between to_date(?, 'yyyy/mm/dd') and to_date(?, 'yyyy/mm/dd')+1 ";
         List<Map<String, Object>> countList = jdbcTemplate.queryForList(sql, startDate, endDate);
         if (countList.size() > 0) {
             // count(*) may come back from the driver as a numeric type other than Long, so it is
@@ -136,7 +136,7 @@ public class StatisticsDaoImpl implements StatisticsDao {
         } else if (STRING_ZERO.equals(phoneActived) && STRING_ONE.equals(emailActived)) {
             sql = "select count(*) as sum from USER_INFO where\n" +
                     " DATE_CREATED BETWEEN to_date(?, 'yyyy/mm/dd') and to_date(?, 'yyyy/mm/dd')+1\n" +
-                    "and EMAIL_ACTIVED_TIME BETWEEN to_date(?, 'yyyy/mm/dd') and to_date(?, 'yyyy/mm/dd')+1";
+                    "and PHONE_ACTIVED = '0' and EMAIL_ACTIVED_TIME BETWEEN to_date(?, 'yyyy/mm/dd') and to_date(?, 'yyyy/mm/dd')+1";
             queryList.add(startDate);
             queryList.add(endDate);
             queryList.add(startDate);
@@ -144,7 +144,7 @@ public class StatisticsDaoImpl implements StatisticsDao {
         } else if (STRING_ONE.equals(phoneActived) && STRING_ZERO.equals(emailActived)) {
             sql = "select count(*) as sum from USER_INFO where\n" +
                     " DATE_CREATED BETWEEN to_date(?, 'yyyy/mm/dd') and to_date(?, 'yyyy/mm/dd')+1\n" +
-                    "and PHONE_ACTIVED_TIME BETWEEN to_date(?, 'yyyy/mm/dd') and to_date(?, 'yyyy/mm/dd')+1";
+                    "and EMAIL_ACTIVED = '0' and PHONE_ACTIVED_TIME BETWEEN to_date(?, 'yyyy/mm/dd') and to_date(?, 'yyyy/mm/dd')+1";
             queryList.add(startDate);
             queryList.add(endDate);
             queryList.add(startDate);
@@ -294,11 +294,11 @@ public class StatisticsDaoImpl implements StatisticsDao {
     //按小时统计指定系统用户的登录成功次数
     @Override
     public List<Map<String, Object>> getDistributionByOwnerSystemAndHour(String ownerSystem, String startDate, String endDate) {
-        // 'HH' is the 12-hour clock, so for example 01:00 and 13:00 fall in the same group. This
+        // 'HH24' is the 24-hour clock, so for example 01:00 and 13:00 fall in different groups. This
         // query also parses dates as 'yyyy-MM-dd', not 'yyyy/mm/dd'.
-        String sql = "select count(*) as sum,to_char(aud_date, 'HH') as sudTime from audit_log a, user_info u where a.USER_ID = u.user_id and u.owner_system=? \n" +
+        String sql = "select count(*) as sum,to_char(aud_date, 'HH24') as sudTime from audit_log a, user_info u where a.USER_ID = u.user_id and u.owner_system=? \n" +
                 " and aud_action='AUTHENTICATION_SUCCESS' and a.AUD_DATE BETWEEN to_date(?, 'yyyy-MM-dd') AND to_date(?, 'yyyy-MM-dd')+1 \n" +
-                "GROUP BY to_char(aud_date, 'HH')";
+                "GROUP BY to_char(aud_date, 'HH24')";
         return jdbcTemplate.queryForList(sql, ownerSystem, startDate, endDate);
     }
 
@@ -319,7 +319,7 @@ public class StatisticsDaoImpl implements StatisticsDao {
     @Override
     public List<Map<String, Object>> getMaxLoginNumForPeriodTime(String startDate, String endDate) {
         // daySum is a running count within each hour bucket. Taking its max per day gives that
-        // day's busiest hour, with hours in 12-hour 'HH' form.
+        // day's busiest hour, with hours in 24-hour 'HH24' form.
         String sql = "select\n" +
                 "  c.day\n" +
                 "  ,max(c.daySum) as maxNum\n" +
@@ -330,7 +330,7 @@ public class StatisticsDaoImpl implements StatisticsDao {
                 "         ,count(b.dayHour) over(partition by b.dayHour order by b.day desc) daySum\n" +
                 "       from (\n" +
                 "              select\n" +
-                "                to_char(a.aud_date, 'yyyy/MM/dd') as day,to_char(a.aud_date, 'yyyy/MM/dd HH') as dayHour,to_char(a.aud_date, 'HH') as hour\n" +
+                "                to_char(a.aud_date, 'yyyy/MM/dd') as day,to_char(a.aud_date, 'yyyy/MM/dd HH24') as dayHour,to_char(a.aud_date, 'HH24') as hour\n" +
                 "              from audit_log a\n" +
                 "              WHERE\n" +
                 "                user_type in ('userName', 'phone', 'email')\n" +

@@ -202,7 +202,7 @@ public class CusRecommendServiceImpl implements CusRecommendService {
      * 该险种产品中最大的续保宽限天数（RenewalController传入险种代码）
      */
     @Override
-    public int getMaxEndDay(String riskCode) {
+    public Integer getMaxEndDay(String riskCode) {
         return cusRecommendMapper.getMaxEndDay(riskCode);
     }
 }

@@ -718,7 +718,7 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
                 // 租车险种按险种和方案查询费率
                 String planCode = cusRecommend.getProductItemCode();
                 String riskCode = cusRecommend.getRiskCode();
-                if(!String.valueOf(saler.getSellfeerate()).equals("0")) {
+                if(saler == null || !String.valueOf(saler.getSellfeerate()).equals("0")) {
                     insureRiskSalesRate = feeRateService.findByRiskCode(salesman.getComcode(), riskCode, planCode);
                 }
 

@@ -4,7 +4,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
 import lombok.Data;
 
 @Data
-@XStreamAlias("businessUnitInfo")
+@XStreamAlias("dzfpRequiredInfo")
 public class DzfpRequiredInfo {
     /**
      * XStream writes each field as a child element named after it, so renaming a field changes the
