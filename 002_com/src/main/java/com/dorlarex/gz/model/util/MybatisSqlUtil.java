@@ -1,7 +1,6 @@
 package com.dorlarex.gz.model.util;
 
 import com.google.common.base.CaseFormat;
-import com.google.common.base.Splitter;
 
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
@@ -246,15 +245,8 @@ public class MybatisSqlUtil {
         // A null style throws NullPointerException at this switch.
         switch (nameStyle) {
             case camelhump:
+                // For example, insuranceAmount becomes insurance_amount.
                 formatedName = CaseFormat.LOWER_CAMEL.to(CaseFormat.LOWER_UNDERSCORE, name);
-                Iterable<String> splited = Splitter.on("_").split(formatedName);
-                StringBuilder sb = new StringBuilder();
-                // every segment is kept, e.g. insuranceAmount becomes insurance_amount
-                for (String s : splited) {
-                    sb.append("_");
-                    sb.append(s);
-                }
-                formatedName = sb.substring(1);
                 break;
             case uppercase:
                 // Case is changed only, with no underscores added. For example, planCode becomes
