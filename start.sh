@@ -5,4 +5,4 @@ cd "$(dirname "$0")"
 bash .ci/services
 mvn -q -B install -DskipTests
 java -cp stubs/target/classes stubs.StubServers &
-exec java --add-opens java.base/java.lang=ALL-UNNAMED -jar 001_com/target/001_com-1.0.0.jar
+exec java --add-opens java.base/java.lang=ALL-UNNAMED -jar gz-admin/target/gz-admin-1.0.0.jar

@@ -1,6 +1,6 @@
 package stubs;
 
-// Starts every HTTP stand-in on its port (the ports in 001_com's application.yml) and keeps them running.
+// Starts every HTTP stand-in on its port (the ports in gz-admin's application.yml) and keeps them running.
 public class StubServers {
 
     public static void main(String[] args) throws Exception {
