@@ -3,7 +3,8 @@ package com.dorlarex.gz.sfzn.api.vo.recommend;
 import java.io.Serializable;
 
 /**
- * Serializable value object pairing a URL with its recommend id; both fields may be null.
+ * Serializable value object pairing a URL (and the PC page's URL) with its recommend id and risk
+ * code; any field may be null.
  */
 public class RecommendUrl implements Serializable {
     private String url;
