@@ -4,8 +4,23 @@ public class ProductItemUtils {
     //每组5岁
     public final static Integer DEFAULT_AGEKEY_SETP = 5;
     /**
+     * 计算产品问卷的年龄值
      * 从0岁数起，每5岁划分为一组，
      * 第一组为0~4岁，第二组为5~10岁，如果没有符合条件的返回null
+     *
+     * 1型年龄：0<=age<=4      (Prdctnq_code:1)  年龄为0-4岁
+     * 2型年龄：5<=age<=10     (Prdctnq_code:2)  年龄为5-10岁
+     * 3型年龄：11<=age<=15    (Prdctnq_code:3)  年龄为11-15岁
+     * 4型年龄：16<=age<=20    (Prdctnq_code:4)	 年龄为16-20岁
+     * 5型年龄：21<=age<=25    (Prdctnq_code:5)	 年龄为21-25岁
+     * 6型年龄：26<=age<=30	   (Prdctnq_code:6)  年龄为26-30岁
+     * 7型年龄：31<=age<=35    (Prdctnq_code:7)	 年龄为31-35岁
+     * 8型年龄：36<=age<=40	   (Prdctnq_code:8)  年龄为36-40岁
+     * 9型年龄：41<=age<=45    (Prdctnq_code:9)  年龄为41-45岁
+     * 10型年龄：46<=age<=50   (Prdctnq_code:10) 年龄为46-50岁
+     * 11型年龄：51<=age<=55   (Prdctnq_code:11)  年龄为51-55岁
+     * 12型年龄：56<=age<=60   (Prdctnq_code:12)  年龄为56-60岁
+     * 13型年龄：61<=age<=65   (Prdctnq_code:13)  年龄为61-65岁
      * @param age
      * @return
      */
