@@ -128,7 +128,7 @@ public class BusinessUnit extends BaseDomain implements Serializable {
         final BusinessUnit other = (BusinessUnit) o;
         // Asking the other side's canEqual keeps equals symmetric if a subclass overrides
         // canEqual. Such a subclass is never equal to a plain BusinessUnit.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

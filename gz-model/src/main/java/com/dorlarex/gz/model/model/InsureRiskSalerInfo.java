@@ -444,7 +444,7 @@ public class InsureRiskSalerInfo implements Serializable {
         // to accept only its own type will refuse to equal a plain InsureRiskSalerInfo, and this
         // line makes the plain instance refuse it back, so a.equals(b) and b.equals(a) never
         // disagree.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Every persisted field takes part in equality, including id, version and the audit
         // timestamps. Two rows with the same business data but different ids or versions are
         // therefore unequal, and an entity held in a HashSet or as a HashMap key will be lost if a
