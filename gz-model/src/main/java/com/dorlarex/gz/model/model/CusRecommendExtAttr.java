@@ -125,18 +125,18 @@ public class CusRecommendExtAttr extends BaseDomain implements Serializable {
      */
     @Override
     public int hashCode() {
-        int PRIME = 59;
+        final int PRIME = 59;
         int result = 1;
         final Object $id = this.getId();
-        result = result * 59 + ($id == null ? 43 : $id.hashCode());
+        result = result * PRIME + ($id == null ? 43 : $id.hashCode());
         final Object $recommendId = this.getRecommendId();
-        result = result * 59 + ($recommendId == null ? 43 : $recommendId.hashCode());
+        result = result * PRIME + ($recommendId == null ? 43 : $recommendId.hashCode());
         final Object $attrName = this.getAttrName();
-        result = result * 59 + ($attrName == null ? 43 : $attrName.hashCode());
+        result = result * PRIME + ($attrName == null ? 43 : $attrName.hashCode());
         final Object $attrValue = this.getAttrValue();
-        result = result * 59 + ($attrValue == null ? 43 : $attrValue.hashCode());
+        result = result * PRIME + ($attrValue == null ? 43 : $attrValue.hashCode());
         final Object $arrtType = this.getArrtType();
-        result = result * 59 + ($arrtType == null ? 43 : $arrtType.hashCode());
+        result = result * PRIME + ($arrtType == null ? 43 : $arrtType.hashCode());
         return result;
     }
 
