@@ -40,7 +40,7 @@ public class InsureRiskSalesRateNew {
      * BigDecimal keeps the rate exact. Its equals also compares scale, so 1.0 and 1.00 are
      * different values.
      */
-    private java.math.BigDecimal sales_Rate;  //系数
+    private BigDecimal sales_Rate;  //系数
 
     /**
      * Integer rather than boolean, so null (not set) is a separate state from any flag value.
