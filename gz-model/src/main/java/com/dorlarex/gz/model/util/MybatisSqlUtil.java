@@ -131,7 +131,6 @@ public class MybatisSqlUtil {
                 // its property. For example, with alias t: t.insurance_amount AS insuranceAmount.
                 cols.append(colName).append(" ").append(SQLKEYWORD_AS).append(" ").append(pd.getName());
             }
-            beanInfo.getPropertyDescriptors();
             return cols.substring(1);
         }
         return null;
@@ -231,7 +230,6 @@ public class MybatisSqlUtil {
                 cols.append(colName).append(" ");
                 break;
             }
-            beanInfo.getPropertyDescriptors();
             return cols.toString();
         }
         return null;
