@@ -188,20 +188,20 @@ public class DepartmentTree implements Serializable {
             return getDepartmentTree(departmentTree, departmentTree.getCurrent().getParentid(), corpUserApi);
         } else {
             // 取当前子部门
-            DepartmentTree departmentTree1 = DepartmentTree.getDepartmentTree(weworkRes.getData(), currentId);
+            DepartmentTree superiorTree = DepartmentTree.getDepartmentTree(weworkRes.getData(), currentId);
             // 找不到该部门时返回之前取到的数据
-            if (null == departmentTree1) {
+            if (null == superiorTree) {
                 log.info("找不到该上级部门信息：" + currentId);
                 return departmentTree;
             }
             // Each higher department is put in front, so the finished chain runs from the top
             // ancestor down to the starting department.
-            departmentTree1.setNext(departmentTree);
+            superiorTree.setNext(departmentTree);
             // Recursion ends at a parent of "1" or when the API cannot supply the next parent.
-            if (departmentTree1.getCurrent().getParentid().equals("1")) {
-                return departmentTree1;
+            if (superiorTree.getCurrent().getParentid().equals("1")) {
+                return superiorTree;
             } else {
-                return getDepartmentTree(departmentTree1, departmentTree1.getCurrent().getParentid(), corpUserApi);
+                return getDepartmentTree(superiorTree, superiorTree.getCurrent().getParentid(), corpUserApi);
             }
         }
     }

@@ -54,12 +54,12 @@ public class BasicAccessTokenApi implements AccessTokenApi {
     /**
      * 构造函数
      *
-     * @param weworkApiProperties 企业微信应用配置信息
+     * @param weworkProperties    企业微信应用配置信息
      * @param httpHelper          {@link HttpHelper} http请求处理对象
      * @param uriTemplateHelper   {@link UriTemplateHelper} http url格式化
      */
-    public BasicAccessTokenApi(WeworkAppProperties weworkApiProperties, HttpHelper httpHelper, UriTemplateHelper uriTemplateHelper) {
-        this.weworkProperties = weworkApiProperties;
+    public BasicAccessTokenApi(WeworkAppProperties weworkProperties, HttpHelper httpHelper, UriTemplateHelper uriTemplateHelper) {
+        this.weworkProperties = weworkProperties;
         this.httpHelper = httpHelper;
         this.uriTemplateHelper = uriTemplateHelper;
     }

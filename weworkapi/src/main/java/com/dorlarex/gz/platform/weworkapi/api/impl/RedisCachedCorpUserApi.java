@@ -37,8 +37,8 @@ public class RedisCachedCorpUserApi extends BasicCorpUserApi implements CorpUser
     }
 
     @Override
-    public BaseWeworkResponse userCreate( WeworkUser WeworkUser) throws ApiInvokeException, IOException {
-        return super.userCreate(WeworkUser);
+    public BaseWeworkResponse userCreate(WeworkUser weworkUser) throws ApiInvokeException, IOException {
+        return super.userCreate(weworkUser);
     }
 
     /**
