@@ -89,7 +89,7 @@ public class RedisCachedAccessTokenApi extends BasicAccessTokenApi implements Ac
 
                     WeworkAccessToken weworkAccessToken = new WeworkAccessToken();
                     weworkAccessToken.setAccessToken(tokenOpts.get());
-                    weworkAccessToken.setExpiresIn(new Long(expries.longValue()));
+                    weworkAccessToken.setExpiresIn(expries);
                     weworkAccessToken.setLastRefreshed(tokenLastRefreshOpts.get());
                     baseResponse = new BaseResponse<>();
                     baseResponse.setSuccess(true);

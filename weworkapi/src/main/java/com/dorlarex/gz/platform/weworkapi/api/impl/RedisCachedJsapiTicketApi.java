@@ -86,7 +86,7 @@ public class RedisCachedJsapiTicketApi extends BaseJsapiTicketApi implements Jsa
 
                 JsapiTicket ticket = new JsapiTicket();
                 ticket.setTicket(tokenOpts.get());
-                ticket.setExpiresIn(new Long(expries.longValue()));
+                ticket.setExpiresIn(expries);
                 baseResponse = new BaseResponse<>();
                 baseResponse.setSuccess(true);
                 baseResponse.setErrcode(Constant.WeworkApiErrors.SUCCESS.getValue());

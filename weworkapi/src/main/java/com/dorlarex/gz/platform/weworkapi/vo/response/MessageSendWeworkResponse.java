@@ -58,7 +58,7 @@ public class MessageSendWeworkResponse extends BaseWeworkResponse implements Ser
         final MessageSendWeworkResponse other = (MessageSendWeworkResponse) o;
         // canEqual keeps equality symmetric. A subclass that overrides canEqual will never equal a
         // plain instance of this class.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$invaliduser = this.getInvaliduser();
         final Object other$invaliduser = other.getInvaliduser();
         if (this$invaliduser == null ? other$invaliduser != null : !this$invaliduser.equals(other$invaliduser))

@@ -26,7 +26,7 @@ public class ExternalProfile implements Serializable{
 		if (o == this) return true;
 		if (!(o instanceof ExternalProfile)) return false;
 		final ExternalProfile other = (ExternalProfile) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$externalAttr = this.getExternalAttr();
 		final Object other$externalAttr = other.getExternalAttr();
 		if (this$externalAttr == null ? other$externalAttr != null : !this$externalAttr.equals(other$externalAttr))

@@ -28,7 +28,7 @@ public class WeworkExtattr implements Serializable{
 		if (o == this) return true;
 		if (!(o instanceof WeworkExtattr)) return false;
 		final WeworkExtattr other = (WeworkExtattr) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$attrs = this.getAttrs();
 		final Object other$attrs = other.getAttrs();
 		if (this$attrs == null ? other$attrs != null : !this$attrs.equals(other$attrs)) return false;

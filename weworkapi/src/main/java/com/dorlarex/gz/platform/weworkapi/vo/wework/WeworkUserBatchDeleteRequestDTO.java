@@ -46,7 +46,7 @@ public class WeworkUserBatchDeleteRequestDTO {
         if (o == this) return true;
         if (!(o instanceof WeworkUserBatchDeleteRequestDTO)) return false;
         final WeworkUserBatchDeleteRequestDTO other = (WeworkUserBatchDeleteRequestDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$appCode = this.getAppCode();
         final Object other$appCode = other.getAppCode();
         if (this$appCode == null ? other$appCode != null : !this$appCode.equals(other$appCode)) return false;

@@ -41,7 +41,7 @@ public class WeworkUserRequestDTO {
         if (o == this) return true;
         if (!(o instanceof WeworkUserRequestDTO)) return false;
         final WeworkUserRequestDTO other = (WeworkUserRequestDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$appCode = this.getAppCode();
         final Object other$appCode = other.getAppCode();
         if (this$appCode == null ? other$appCode != null : !this$appCode.equals(other$appCode)) return false;
