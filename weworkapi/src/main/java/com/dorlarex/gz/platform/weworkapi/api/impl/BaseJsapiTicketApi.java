@@ -13,7 +13,6 @@ import com.dorlarex.gz.platform.weworkapi.vo.response.BaseResponse;
 import com.dorlarex.gz.platform.weworkapi.vo.wework.JsapiTicket;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -117,7 +116,6 @@ public class BaseJsapiTicketApi implements JsapiTicketApi {
             Optional<String> result = httpHelper.get(weworkProperties.getApi().getBaseUrl() + uri);
             if (result.isPresent()) {
                 final JSONObject jsonObject = JSON.parseObject(result.get());
-                Date now = new Date();
                 // The errcode is compared as a string, so the reply must carry errcode in the form
                 // the SUCCESS constant holds.
                 if (Constant.WeworkApiErrors.SUCCESS.getValue().equals(jsonObject.getString("errcode"))) {

@@ -13,7 +13,6 @@ import com.dorlarex.gz.platform.weworkapi.vo.response.BaseResponse;
 import com.dorlarex.gz.platform.weworkapi.vo.wework.WeworkAccessToken;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -143,7 +142,6 @@ public class BasicAccessTokenApi implements AccessTokenApi {
             // retry loop.
             if (result.isPresent()) {
                 final JSONObject jsonObject = JSON.parseObject(result.get());
-                Date now = new Date();
                 // Only an errcode equal to the SUCCESS constant yields token data; any other value
                 // copies errcode and errmsg for the caller to check.
                 if (Constant.WeworkApiErrors.SUCCESS.getValue().equals(jsonObject.getString("errcode"))) {
