@@ -55,14 +55,12 @@ public class WeworkConfigs {
 
     @Bean
     public HttpHelper httpHelper(@Autowired OkHttpClient okHttpClient) {
-        HttpHelper httpHelper = new OkHttpHelper(okHttpClient);
-        return httpHelper;
+        return new OkHttpHelper(okHttpClient);
     }
 
     @Bean
     public UriTemplateHelper uriTemplateHelper() {
-        UriTemplateHelper uriTemplateHelper = new DefaultUriTemplateHelper();
-        return uriTemplateHelper;
+        return new DefaultUriTemplateHelper();
     }
 
     // Combines the two property beans into the config package's WeworkProperties that the API
@@ -94,8 +92,7 @@ public class WeworkConfigs {
             @Autowired HttpHelper httpHelper,
             @Autowired UriTemplateHelper uriTemplateHelper
     ) {
-        AccessTokenApi accessTokenApi = new RedisCachedAccessTokenApi(redisTemplate, weworkProperties, httpHelper, uriTemplateHelper);
-        return accessTokenApi;
+        return new RedisCachedAccessTokenApi(redisTemplate, weworkProperties, httpHelper, uriTemplateHelper);
     }
 
     // Depends on the AccessTokenApi bean, whether the default or an application override, so
@@ -109,8 +106,7 @@ public class WeworkConfigs {
             @Autowired HttpHelper httpHelper,
             @Autowired UriTemplateHelper uriTemplateHelper
     ) {
-        CorpUserApi corpUserApi = new RedisCachedCorpUserApi(redisTemplate, weworkProperties, accessTokenApi, httpHelper, uriTemplateHelper);
-        return corpUserApi;
+        return new RedisCachedCorpUserApi(redisTemplate, weworkProperties, accessTokenApi, httpHelper, uriTemplateHelper);
     }
 
     @Bean
@@ -122,8 +118,7 @@ public class WeworkConfigs {
             @Autowired HttpHelper httpHelper,
             @Autowired UriTemplateHelper uriTemplateHelper
     ) {
-        MessageApi messageApi = new RedisCachedMessageApi(redisTemplate, weworkProperties, accessTokenApi, httpHelper, uriTemplateHelper);
-        return messageApi;
+        return new RedisCachedMessageApi(redisTemplate, weworkProperties, accessTokenApi, httpHelper, uriTemplateHelper);
     }
 
     // Named explicitly, so other beans may inject it by the name oauthApi.
@@ -136,8 +131,7 @@ public class WeworkConfigs {
             @Autowired HttpHelper httpHelper,
             @Autowired UriTemplateHelper uriTemplateHelper
     ) {
-        OauthApi oauthApi = new RedisCachedOauthApi(redisTemplate, weworkProperties, accessTokenApi, httpHelper, uriTemplateHelper);
-        return oauthApi;
+        return new RedisCachedOauthApi(redisTemplate, weworkProperties, accessTokenApi, httpHelper, uriTemplateHelper);
     }
 
     @Bean
@@ -148,7 +142,6 @@ public class WeworkConfigs {
             @Autowired HttpHelper httpHelper,
             @Autowired UriTemplateHelper uriTemplateHelper
     ) {
-        JsapiTicketApi jsapiTicketApi = new RedisCachedJsapiTicketApi(redisTemplate, weworkProperties, httpHelper, uriTemplateHelper);
-        return jsapiTicketApi;
+        return new RedisCachedJsapiTicketApi(redisTemplate, weworkProperties, httpHelper, uriTemplateHelper);
     }
 }
