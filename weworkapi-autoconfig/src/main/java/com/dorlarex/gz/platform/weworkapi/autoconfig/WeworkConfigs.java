@@ -71,7 +71,7 @@ public class WeworkConfigs {
             @Autowired WeworkAppProperties weworkAppProperties
     ) {
         WeworkProperties weworkProperties = new WeworkProperties();
-        com.dorlarex.gz.platform.weworkapi.config.WeworkApiProperties api = new com.dorlarex.gz.platform.weworkapi.config.WeworkApiProperties();
+        WeworkApiProperties api = new WeworkApiProperties();
         // Copies only properties whose names and types match on both classes; anything else stays
         // at the target's defaults.
         BeanUtils.copyProperties(weworkApiProperties, api);
