@@ -27,7 +27,7 @@ public class JebRequiredInfo {
         if (o == this) return true;
         if (!(o instanceof JebRequiredInfo)) return false;
         final JebRequiredInfo other = (JebRequiredInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$sumQuantity = this.getSumQuantity();
         final Object other$sumQuantity = other.getSumQuantity();
         if (this$sumQuantity == null ? other$sumQuantity != null : !this$sumQuantity.equals(other$sumQuantity))

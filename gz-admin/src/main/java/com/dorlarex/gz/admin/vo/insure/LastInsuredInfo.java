@@ -54,7 +54,7 @@ public class LastInsuredInfo implements Serializable {
         final LastInsuredInfo other = (LastInsuredInfo) o;
         // Asking the other object's canEqual lets a subclass that overrides it refuse equality
         // with this class, keeping equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$identifynumber = this.getIdentifynumber();
         final Object other$identifynumber = other.getIdentifynumber();
         if (this$identifynumber == null ? other$identifynumber != null : !this$identifynumber.equals(other$identifynumber))

@@ -137,7 +137,7 @@ public class LdoRequiredInfo {
         final LdoRequiredInfo other = (LdoRequiredInfo) o;
         // Delegates to the other side's canEqual so equality stays symmetric if a subclass narrows
         // it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$insureAreaCode = this.getInsureAreaCode();
         final Object other$insureAreaCode = other.getInsureAreaCode();
         if (this$insureAreaCode == null ? other$insureAreaCode != null : !this$insureAreaCode.equals(other$insureAreaCode))

@@ -111,7 +111,7 @@ public class PolicyInfo {
         final PolicyInfo other = (PolicyInfo) o;
         // Asking the other object's canEqual keeps equals symmetric when a subclass overrides
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$operateTime = this.getOperateTime();
         final Object other$operateTime = other.getOperateTime();
         if (this$operateTime == null ? other$operateTime != null : !this$operateTime.equals(other$operateTime))

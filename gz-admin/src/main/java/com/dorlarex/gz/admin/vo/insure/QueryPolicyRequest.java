@@ -37,7 +37,7 @@ public class QueryPolicyRequest {
         if (!(o instanceof QueryPolicyRequest)) return false;
         final QueryPolicyRequest other = (QueryPolicyRequest) o;
         // Asks the other side's canEqual so that equality stays symmetric with subclasses.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$requestHead = this.getRequestHead();
         final Object other$requestHead = other.getRequestHead();
         if (this$requestHead == null ? other$requestHead != null : !this$requestHead.equals(other$requestHead))

@@ -37,7 +37,7 @@ public class QueryPolicyResponse {
         if (!(o instanceof QueryPolicyResponse)) return false;
         final QueryPolicyResponse other = (QueryPolicyResponse) o;
         // Asking the other object's canEqual keeps this check symmetric with subclasses.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$responseHead = this.getResponseHead();
         final Object other$responseHead = other.getResponseHead();
         if (this$responseHead == null ? other$responseHead != null : !this$responseHead.equals(other$responseHead))

@@ -37,7 +37,7 @@ public class QueryRequestBody {
         if (o == this) return true;
         if (!(o instanceof QueryRequestBody)) return false;
         final QueryRequestBody other = (QueryRequestBody) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$policyUUID = this.getPolicyUUID();
         final Object other$policyUUID = other.getPolicyUUID();
         if (this$policyUUID == null ? other$policyUUID != null : !this$policyUUID.equals(other$policyUUID))
