@@ -139,25 +139,24 @@ public class ResponseBody {
      */
     @Override
     public int hashCode() {
-        // PRIME is never read; the literal 59 is used directly below.
         int PRIME = 59;
         int result = 1;
         Object $payUrl = this.getPayUrl();
-        result = result * 59 + ($payUrl == null ? 43 : $payUrl.hashCode());
+        result = result * PRIME + ($payUrl == null ? 43 : $payUrl.hashCode());
         Object $policyNo = this.getPolicyNo();
-        result = result * 59 + ($policyNo == null ? 43 : $policyNo.hashCode());
+        result = result * PRIME + ($policyNo == null ? 43 : $policyNo.hashCode());
         Object $proposalNo = this.getProposalNo();
-        result = result * 59 + ($proposalNo == null ? 43 : $proposalNo.hashCode());
+        result = result * PRIME + ($proposalNo == null ? 43 : $proposalNo.hashCode());
         Object $responseTime = this.getResponseTime();
-        result = result * 59 + ($responseTime == null ? 43 : $responseTime.hashCode());
+        result = result * PRIME + ($responseTime == null ? 43 : $responseTime.hashCode());
         Object $resultCode = this.getResultCode();
-        result = result * 59 + ($resultCode == null ? 43 : $resultCode.hashCode());
+        result = result * PRIME + ($resultCode == null ? 43 : $resultCode.hashCode());
         Object $resultFlag = this.getResultFlag();
-        result = result * 59 + ($resultFlag == null ? 43 : $resultFlag.hashCode());
+        result = result * PRIME + ($resultFlag == null ? 43 : $resultFlag.hashCode());
         Object $resultMessage = this.getResultMessage();
-        result = result * 59 + ($resultMessage == null ? 43 : $resultMessage.hashCode());
+        result = result * PRIME + ($resultMessage == null ? 43 : $resultMessage.hashCode());
         Object $yeepayurl = this.getYeepayurl();
-        result = result * 59 + ($yeepayurl == null ? 43 : $yeepayurl.hashCode());
+        result = result * PRIME + ($yeepayurl == null ? 43 : $yeepayurl.hashCode());
         return result;
     }
 

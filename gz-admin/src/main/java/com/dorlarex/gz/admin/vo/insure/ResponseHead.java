@@ -73,11 +73,11 @@ public class ResponseHead {
         int PRIME = 59;
         int result = 1;
         Object $requestUUID = this.getRequestUUID();
-        result = result * 59 + ($requestUUID == null ? 43 : $requestUUID.hashCode());
+        result = result * PRIME + ($requestUUID == null ? 43 : $requestUUID.hashCode());
         Object $pipeCode = this.getPipeCode();
-        result = result * 59 + ($pipeCode == null ? 43 : $pipeCode.hashCode());
+        result = result * PRIME + ($pipeCode == null ? 43 : $pipeCode.hashCode());
         Object $md5EncryptedValue = this.getMd5EncryptedValue();
-        result = result * 59 + ($md5EncryptedValue == null ? 43 : $md5EncryptedValue.hashCode());
+        result = result * PRIME + ($md5EncryptedValue == null ? 43 : $md5EncryptedValue.hashCode());
         return result;
     }
 

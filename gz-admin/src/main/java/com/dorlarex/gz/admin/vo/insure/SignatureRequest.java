@@ -72,10 +72,10 @@ public class SignatureRequest
   public int hashCode() {
     int PRIME = 59;
     int result = 1;
-    Object $proposalNo = getProposalNo(); result = result * 59 + ($proposalNo == null ? 43 : $proposalNo.hashCode());
-    Object $recommendId = getRecommendId(); result = result * 59 + ($recommendId == null ? 43 : $recommendId.hashCode());
-    Object $signatureUrl = getSignatureUrl(); result = result * 59 + ($signatureUrl == null ? 43 : $signatureUrl.hashCode());
-    Object $alertSalesMan = getAlertSalesMan(); return result * 59 + ($alertSalesMan == null ? 43 : $alertSalesMan.hashCode());
+    Object $proposalNo = getProposalNo(); result = result * PRIME + ($proposalNo == null ? 43 : $proposalNo.hashCode());
+    Object $recommendId = getRecommendId(); result = result * PRIME + ($recommendId == null ? 43 : $recommendId.hashCode());
+    Object $signatureUrl = getSignatureUrl(); result = result * PRIME + ($signatureUrl == null ? 43 : $signatureUrl.hashCode());
+    Object $alertSalesMan = getAlertSalesMan(); return result * PRIME + ($alertSalesMan == null ? 43 : $alertSalesMan.hashCode());
   }
 
   /**

@@ -110,21 +110,20 @@ public class YelRequiredInfo {
      */
     @Override
     public int hashCode() {
-        // PRIME is unused; the multiplier is written as the literal 59.
         int PRIME = 59;
         int result = 1;
         Object $fuelName = this.getFuelName();
-        result = result * 59 + ($fuelName == null ? 43 : $fuelName.hashCode());
+        result = result * PRIME + ($fuelName == null ? 43 : $fuelName.hashCode());
         Object $model = this.getModel();
-        result = result * 59 + ($model == null ? 43 : $model.hashCode());
+        result = result * PRIME + ($model == null ? 43 : $model.hashCode());
         Object $deviceNo = this.getDeviceNo();
-        result = result * 59 + ($deviceNo == null ? 43 : $deviceNo.hashCode());
+        result = result * PRIME + ($deviceNo == null ? 43 : $deviceNo.hashCode());
         Object $makeFactory = this.getMakeFactory();
-        result = result * 59 + ($makeFactory == null ? 43 : $makeFactory.hashCode());
+        result = result * PRIME + ($makeFactory == null ? 43 : $makeFactory.hashCode());
         Object $ladingNo = this.getLadingNo();
-        result = result * 59 + ($ladingNo == null ? 43 : $ladingNo.hashCode());
+        result = result * PRIME + ($ladingNo == null ? 43 : $ladingNo.hashCode());
         Object $invoiceNo = this.getInvoiceNo();
-        result = result * 59 + ($invoiceNo == null ? 43 : $invoiceNo.hashCode());
+        result = result * PRIME + ($invoiceNo == null ? 43 : $invoiceNo.hashCode());
         return result;
     }
 

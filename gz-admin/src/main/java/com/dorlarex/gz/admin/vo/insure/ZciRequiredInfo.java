@@ -90,13 +90,13 @@ public class ZciRequiredInfo {
         int PRIME = 59;
         int result = 1;
         Object $trySailPeriod = this.getTrySailPeriod();
-        result = result * 59 + ($trySailPeriod == null ? 43 : $trySailPeriod.hashCode());
+        result = result * PRIME + ($trySailPeriod == null ? 43 : $trySailPeriod.hashCode());
         Object $trySailArea = this.getTrySailArea();
-        result = result * 59 + ($trySailArea == null ? 43 : $trySailArea.hashCode());
+        result = result * PRIME + ($trySailArea == null ? 43 : $trySailArea.hashCode());
         Object $shipManagerAddress = this.getShipManagerAddress();
-        result = result * 59 + ($shipManagerAddress == null ? 43 : $shipManagerAddress.hashCode());
+        result = result * PRIME + ($shipManagerAddress == null ? 43 : $shipManagerAddress.hashCode());
         Object $shipPort = this.getShipPort();
-        result = result * 59 + ($shipPort == null ? 43 : $shipPort.hashCode());
+        result = result * PRIME + ($shipPort == null ? 43 : $shipPort.hashCode());
         return result;
     }
 
