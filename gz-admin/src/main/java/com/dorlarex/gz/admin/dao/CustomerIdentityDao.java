@@ -5,26 +5,23 @@ import com.dorlarex.gz.admin.vo.CustomerCoutVo;
 
 public interface CustomerIdentityDao {
 
-    /**
-     * Paging values are passed as Strings.
-     */
-    String getCustomerBaseInfo(String userType,String createUserNo,String pageNumber,String pageSize);
+    String getCustomerBaseInfo(String identifyNo,String licenseNo,String frameNo,String uuid);
 
-    JSONObject getCarAndCustomerInfo( String parkNo,String createUserNo ,String pageNumber);
+    JSONObject getCarAndCustomerInfo( String licenseNo,String frameNo ,String uuid);
 
     JSONObject getPartyInfoByLicenseNoAndFrameNo(String licenseNo,String frameNo);
 
-    JSONObject getCarAndCustomerInfoByIdentyNo(String userNo, String userType,String pageNumber);
+    JSONObject getCarAndCustomerInfoByIdentyNo(String identifyNo, String defaultLicenseNo,String uuid);
 
     void recordCustomerBaseInfo(CustomerCoutVo customerCoutVo);
 
     void recordAdvices(CustomerCoutVo customerCoutVo);
 
     /**
-     * Counts records matching the license number, frame number and engine number.
+     * Counts records matching the identity number, or else the license number and frame number.
      */
-    Long getInfoCount(String licenseNo,String frameNo,String engineNo);
+    Long getInfoCount(String identifyNo,String licenseNo,String frameNo);
 
-    JSONObject getBaseInfoRowNum(String licenseNo, String frameNo, String engineNo);
+    JSONObject getBaseInfoRowNum(String identifyNo, String licenseNo, String frameNo);
 
 }

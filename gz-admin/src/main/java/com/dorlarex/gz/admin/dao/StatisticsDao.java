@@ -95,10 +95,10 @@ public interface StatisticsDao {
      * 根据日期范围获取校验昵称被使用的总数
      * @param start
      * @param end
-     * @param ownerSystem
+     * @param userType
      * @return
      */
-    Long getCountByLoginNameUsed(String start, String end, String ownerSystem);
+    Long getCountByLoginNameUsed(String start, String end, String userType);
 
     /**
      * 根据系统和日期获取注册用户数
@@ -119,12 +119,12 @@ public interface StatisticsDao {
 
     /**
      * 根据系统和日期获取每天0-24点的登录分布
+     * @param ownerSystem
      * @param start
      * @param end
-     * @param ownerSystem
      * @return
      */
-    List<Map<String, Object>> getDistributionByOwnerSystemAndHour(String start, String end, String ownerSystem);
+    List<Map<String, Object>> getDistributionByOwnerSystemAndHour(String ownerSystem, String start, String end);
 
     /**
      * 按天获取一天中所有时刻中登录最多的人数
