@@ -12,12 +12,12 @@ public interface AuditLogDao {
 
    public AuditVo qeuryAuditLogId(String id) ;
 
-   List<UserLoginVo> channelLoginTotal(String day, String ORDER_CHANNEL);
+   List<UserLoginVo> channelLoginTotal(String day, String orderChannel);
 
 
     List<UserLoginVo> distinctLoginChannel();
 
-    List<UserLoginVo> userLoginNumber(String day, String ORDER_CHANNEL);
+    List<UserLoginVo> userLoginNumber(String day, String orderChannel);
 
     List<AuditVo> queryLoginInfo(AuditVo auditVo);
     Long queryLoginInfoCount(AuditVo auditVo);
