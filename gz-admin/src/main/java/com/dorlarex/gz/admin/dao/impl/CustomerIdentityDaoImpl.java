@@ -496,7 +496,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 	/**
 	 * Accepts only an 18-character number: 17 digits followed by a digit or uppercase X. A
 	 * lowercase x fails the regex. The first 17 digits are weighted by factor, and the sum modulo
-	 * 11 picks the expected check character from random. For example, a weighted sum of 189 gives
+	 * 11 picks the expected check character from checkChars. For example, a weighted sum of 189 gives
 	 * 189 % 11 = 2, so the last character must be 'X'.
 	 */
 	private boolean checkIdentifyNo(String no) {
@@ -505,7 +505,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 		}
 
 		int[] factor = new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-		char[] random = "10X98765432".toCharArray();
+		char[] checkChars = "10X98765432".toCharArray();
 
 		int total = 0;
 		for (int i = 0; i < 17; i++) {
@@ -514,7 +514,7 @@ public class CustomerIdentityDaoImpl implements CustomerIdentityDao {
 
 		// total % 11 is always in 0..10, which matches the 11 entries of the check-character
 		// table.
-		return random[total % 11] == no.charAt(17);
+		return checkChars[total % 11] == no.charAt(17);
 	}
 
 	/**
