@@ -1,5 +1,6 @@
 package com.dorlarex.gz.admin.dao.provider;
 
+import com.dorlarex.gz.admin.constants.DaoConstants;
 import com.dorlarex.gz.model.model.CusRecommend;
 import com.dorlarex.gz.model.model.CusRecommendExtAttr;
 import com.dorlarex.gz.model.model.CusRecommendPersonnel;
@@ -49,10 +50,10 @@ public class CusRecommendDaoProvider {
             // JOIN 投保人
             JOIN(getTableName(CusRecommendPersonnel.class, "applican") + " ON " +
                     getColumnName(CusRecommendPersonnel.class, "recommendId", "applican") + " = cr.ID AND "
-                    + getColumnName(CusRecommendPersonnel.class, "type", "applican") + " = " + "\"" + "1" + "\"");
+                    + getColumnName(CusRecommendPersonnel.class, "type", "applican") + " = " + "\"" + DaoConstants.PersonnelType.APPLICANTINFO + "\"");
             JOIN(getTableName(CusRecommendPersonnel.class, "insur") + " ON " +
                     getColumnName(CusRecommendPersonnel.class, "recommendId", "insur") + " = cr.ID AND "
-                    + getColumnName(CusRecommendPersonnel.class, "type", "insur") + " = " + "\"" + "2" + "\"");
+                    + getColumnName(CusRecommendPersonnel.class, "type", "insur") + " = " + "\"" + DaoConstants.PersonnelType.INSUREDINFO + "\"");
             // This is an inner join on both the recommend id and an equal proposal number, so
             // records without a matching request row are not returned.
             JOIN(
@@ -181,10 +182,10 @@ public class CusRecommendDaoProvider {
             // JOIN 投保人
             JOIN(getTableName(CusRecommendPersonnel.class, "applican") + " ON " +
                     getColumnName(CusRecommendPersonnel.class, "recommendId", "applican") + " = cr.ID AND "
-                    + getColumnName(CusRecommendPersonnel.class, "type", "applican") + " = " + "\"" + "1" + "\"");
+                    + getColumnName(CusRecommendPersonnel.class, "type", "applican") + " = " + "\"" + DaoConstants.PersonnelType.APPLICANTINFO + "\"");
             JOIN(getTableName(CusRecommendPersonnel.class, "insur") + " ON " +
                     getColumnName(CusRecommendPersonnel.class, "recommendId", "insur") + " = cr.ID AND "
-                    + getColumnName(CusRecommendPersonnel.class, "type", "insur") + " = " + "\"" + "2" + "\"");
+                    + getColumnName(CusRecommendPersonnel.class, "type", "insur") + " = " + "\"" + DaoConstants.PersonnelType.INSUREDINFO + "\"");
             LEFT_OUTER_JOIN(getTableName(InsuranceProductItem.class, "pro") + " ON " +
                     getColumnName(InsuranceProductItem.class, "productCode", "pro") + " = cr.PRODUCT_ITEM_CODE AND "
                     + getColumnName(InsuranceProductItem.class, "isDelete", "pro") + " = 0 ");
@@ -229,7 +230,7 @@ public class CusRecommendDaoProvider {
             FROM(getTableName(CusRecommend.class, "cr"));
             JOIN(getTableName(CusRecommendPersonnel.class, "applican") + " ON " +
                     getColumnName(CusRecommendPersonnel.class, "recommendId", "applican") + " = cr.ID AND "
-                    + getColumnName(CusRecommendPersonnel.class, "type", "applican") + " = " + "\"" + "2" + "\"");
+                    + getColumnName(CusRecommendPersonnel.class, "type", "applican") + " = " + "\"" + DaoConstants.PersonnelType.INSUREDINFO + "\"");
             LEFT_OUTER_JOIN(getTableName(InsuranceProductItem.class, "pro") + " ON " +
                     getColumnName(InsuranceProductItem.class, "productCode", "pro") + " = cr.PRODUCT_ITEM_CODE AND "
                     + getColumnName(InsuranceProductItem.class, "isDelete", "pro") + " = 0 ");
