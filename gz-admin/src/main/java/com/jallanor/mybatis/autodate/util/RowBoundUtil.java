@@ -9,7 +9,6 @@ public class RowBoundUtil {
         // pageIndex is zero-based, so the offset is index times size; for example size 20 and
         // index 3 give offset 60.
         offset *= limit;
-        RowBounds rowBounds = new RowBounds(offset, limit);
-        return rowBounds;
+        return new RowBounds(offset, limit);
     }
 }

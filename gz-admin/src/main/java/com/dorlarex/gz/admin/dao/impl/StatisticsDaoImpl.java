@@ -33,9 +33,7 @@ public class StatisticsDaoImpl implements StatisticsDao {
     public List<Map<String, Object>> getAllSources() {
 
         String sql = "select source from user_info group by source";
-        List<Map<String, Object>> maps = jdbcTemplate.queryForList(sql);
-
-        return maps;
+        return jdbcTemplate.queryForList(sql);
     }
 
     //统计开始结束日期之间的注册人数
@@ -100,8 +98,7 @@ public class StatisticsDaoImpl implements StatisticsDao {
         // The SQL is built before this check, but the query only runs when both dates are given.
         // Otherwise the method returns null.
         if (!StringUtils.isEmpty(startDate) && !StringUtils.isEmpty(endDate)) {
-            List<Map<String, Object>> mapLists = jdbcTemplate.queryForList(sql, startDate, endDate);
-            return mapLists;
+            return jdbcTemplate.queryForList(sql, startDate, endDate);
         }
         return null;
     }
