@@ -1093,7 +1093,7 @@ public class ReinsuranceController {
 
                         if (eauRequiredInfoOld != null) {
                             CusRecommend cusRecommendNew = new CusRecommend();
-                            cusRecommendNew = (CusRecommend) Beans.map(cusRecommend,
+                            cusRecommendNew = Beans.map(cusRecommend,
                                     CusRecommend.class);
                             cusRecommendNew.setDateCreated(new Date());
                             cusRecommendNew.setLastUpdated(new Date());
@@ -1109,7 +1109,7 @@ public class ReinsuranceController {
                             if (insuredInfo1 == null) {
                                 insuredInfo = new CusRecommendPersonnel();
                             } else {
-                                insuredInfo = (CusRecommendPersonnel) Beans.map(insuredInfo1,
+                                insuredInfo = Beans.map(insuredInfo1,
                                         CusRecommendPersonnel.class);
                                 insuredInfo.setId(null);
                             }
@@ -1140,7 +1140,7 @@ public class ReinsuranceController {
                             if (applicantInfo1 == null) {
                                 applicantInfo = new CusRecommendPersonnel();
                             } else {
-                                applicantInfo = (CusRecommendPersonnel) Beans
+                                applicantInfo = Beans
                                         .map(applicantInfo1, CusRecommendPersonnel.class);
                                 applicantInfo.setId(null);
                             }
@@ -1275,7 +1275,7 @@ public class ReinsuranceController {
                                 returnMap.put(RESP_CODE, RESULT_SUCCESS);
                             }
                         } else {
-                            CusRecommend cusRecommend1 = (CusRecommend) Beans.map(cusRecommend,
+                            CusRecommend cusRecommend1 = Beans.map(cusRecommend,
                                     CusRecommend.class);
                             cusRecommend1.setCommission(BigDecimal.valueOf(0.00));
                             cusRecommend1.setLastUpdated(new Date());
@@ -1293,7 +1293,7 @@ public class ReinsuranceController {
                             if (insuredInfo1 == null) {
                                 insuredInfo = new CusRecommendPersonnel();
                             } else {
-                                insuredInfo = (CusRecommendPersonnel) Beans.map(insuredInfo1,
+                                insuredInfo = Beans.map(insuredInfo1,
                                         CusRecommendPersonnel.class);
                                 insuredInfo.setId(null);
                             }
@@ -1304,7 +1304,7 @@ public class ReinsuranceController {
                             if (applicantInfo1 == null) {
                                 applicantInfo = new CusRecommendPersonnel();
                             } else {
-                                applicantInfo = (CusRecommendPersonnel) Beans
+                                applicantInfo = Beans
                                         .map(applicantInfo1, CusRecommendPersonnel.class);
                                 applicantInfo.setId(null);
 
@@ -1841,11 +1841,11 @@ public class ReinsuranceController {
             Double sumPremium = Double.valueOf(productItem.getInsurancePremium()) * Double.valueOf(unit);
             cusRecommend.setPremium(df.format(sumPremium));
         } else {
-            JabRequiredInfo jabRequiredInfo = (JabRequiredInfo) dataObject.getObject("jabRequiredInfo",
+            JabRequiredInfo jabRequiredInfo = dataObject.getObject("jabRequiredInfo",
                     JabRequiredInfo.class);
-            JebRequiredInfo jebRequiredInfo = (JebRequiredInfo) dataObject.getObject("jebRequiredInfo",
+            JebRequiredInfo jebRequiredInfo = dataObject.getObject("jebRequiredInfo",
                     JebRequiredInfo.class);
-            LdoRequiredInfo ldoRequiredInfo = (LdoRequiredInfo) dataObject.getObject("ldoRequiredInfo",
+            LdoRequiredInfo ldoRequiredInfo = dataObject.getObject("ldoRequiredInfo",
                     LdoRequiredInfo.class);
             Map<String, Object> extattrMap = new HashMap<String, Object>(10);
 
