@@ -36,16 +36,14 @@ public class DatasourceConfig {
     @Bean
     @ConfigurationProperties("spring.datasource.druid.sfzn")
     public DataSource sfznDataSource() {
-        DataSource dataSource = DruidDataSourceBuilder.create().build();
-        return dataSource;
+        return DruidDataSourceBuilder.create().build();
     }
 
     // Bound to the hdr properties; a second Druid pool alongside sfzn.
     @Bean
     @ConfigurationProperties(prefix="spring.datasource.druid.hdr")
     public DataSource hdrDataSource() throws Exception {
-        DataSource dataSource = DruidDataSourceBuilder.create().build();
-        return dataSource;
+        return DruidDataSourceBuilder.create().build();
     }
 
     // Primary, so injection points that ask for a DataSource get the router rather than either

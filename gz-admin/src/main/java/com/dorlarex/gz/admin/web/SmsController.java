@@ -158,8 +158,7 @@ public class SmsController {
 		formParams.add(new BasicNameValuePair("policyNo", policyNo));
 		formParams.add(new BasicNameValuePair("requestUUID", requestId));
 		String respStr = httpClientService.getHttpRequest(downDzfpUrl, formParams);
-		JSONObject respJsonObject = JSONObject.parseObject(respStr);
-		return respJsonObject;
+		return JSONObject.parseObject(respStr);
 	}
 	
 	/**
