@@ -34,9 +34,6 @@ public class ApiServiceSignAspect {
 
     @Around("apiCallPointCut()")
     public Object verifySign(ProceedingJoinPoint pjp) throws Throwable {
-        pjp.getTarget().getClass();
-        pjp.getSignature();
-
         Object retVal = null;
         BaseRequest baseRequest = null;
         // If several arguments are BaseRequest instances, the last one is checked.

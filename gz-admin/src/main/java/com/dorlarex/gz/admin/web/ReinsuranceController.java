@@ -1042,7 +1042,6 @@ public class ReinsuranceController {
                     recommendPersonnelService.saveRecommendPersonnel(insuredInfo, dataObject, recommendId);
 
                     String p = dataObject.getString("p");
-                    CusRecommendPersonnel insuredInfo1 = new CusRecommendPersonnel();
                     if (p != null) {
                         recommendPersonnelService.saveTwoCusRecommendPersonnel(dataObject,
                                 insuredInfo.getRecommendId());
@@ -1241,7 +1240,6 @@ public class ReinsuranceController {
                                     .findInsuredInfoByRecommendId(recommendId);
                             recommendPersonnelService.saveRecommendPersonnel(insuredInfo, dataObject, recommendId);
                             String p = dataObject.getString("p");
-                            CusRecommendPersonnel insuredInfo1new = new CusRecommendPersonnel();
                             if (p != null) {
                                 recommendPersonnelService.saveTwoCusRecommendPersonnel(dataObject,
                                         insuredInfo.getRecommendId());

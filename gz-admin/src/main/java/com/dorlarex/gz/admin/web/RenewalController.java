@@ -195,7 +195,6 @@ public class RenewalController {
                     //判断最大间隔天数
                     Date date = insureDOList.get(0).getEnddate();
                     Date date1 = new Date();
-                    long endtime=date.getTime();
                     if((date.getTime()/(1000*3600*24)+maxEndDay)>(date1.getTime()/(1000*3600*24))){
                         //满足条件将姓名和续保状态放进集合里面
                         cusRecommendPersonnelDo.setName(cusRecommendPersonnelList.get(i).getName());
