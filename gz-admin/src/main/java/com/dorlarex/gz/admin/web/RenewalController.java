@@ -62,7 +62,7 @@ public class RenewalController {
      */
     @RequestMapping("/renewal.do")
     @ResponseBody
-    public String Test(HttpServletRequest request, String recommendId, String idnum) throws ParseException {
+    public String renewal(HttpServletRequest request, String recommendId, String idnum) throws ParseException {
         idnum = InjectionAttackWrapperDataStr.getDataStr(idnum);
         InsureVo insureVo = new InsureVo();
         Map<String,  Object> returnMap = new HashMap<>();
@@ -80,7 +80,7 @@ public class RenewalController {
                 if (insureDOList.size() != 0) {
                     //判断最大间隔天数
                     Date date = insureDOList.get(0).getEnddate();
-                    Date date1 = new Date();
+                    Date now = new Date();
                     //判断续保规则
                     String plancode = insureDOList.get(0).getPlancode();
                     // 查询保险项目代码表
@@ -105,7 +105,7 @@ public class RenewalController {
                         }
                     }
                     //按毫秒比较：上次止期加最大间隔天数晚于当前时间则可续保
-                    if(date.getTime()+maxEndDay*24L*3600*1000>date1.getTime()){
+                    if(date.getTime()+maxEndDay*24L*3600*1000>now.getTime()){
                         insureVo=insureDOToVo(insureDOList.get(0));
                         String proposalno = insureVo.getLastProposalNo();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -118,10 +118,10 @@ public class RenewalController {
                         LastInsuredInfoVo lastInsuredInfoVo = new LastInsuredInfoVo();
                         LastInsuredInfoVo lastApplicantInfoVo  = new LastInsuredInfoVo();
                         LastInsuredInfo lastInsuredInfo = renewalService.findXuBaoCusRecommendPersonnel(proposalno);
-                        lastInsuredInfoVo = LastInsuredInfoToVo(lastInsuredInfo);
+                        lastInsuredInfoVo = lastInsuredInfoToVo(lastInsuredInfo);
                         returnMap.put("lastInsuredInfoVo",lastInsuredInfoVo);
                         LastInsuredInfo lastApplicantInfo = renewalService.findXuBaoApplicantInfo(proposalno);
-                        lastApplicantInfoVo = LastInsuredInfoToVo(lastApplicantInfo);
+                        lastApplicantInfoVo = lastInsuredInfoToVo(lastApplicantInfo);
                         returnMap.put("lastApplicantInfoVo",lastApplicantInfoVo);
                         returnMap.put("insureVo", insureVo);
                     }else{
@@ -150,7 +150,7 @@ public class RenewalController {
         insureVo.setLastClaimCount(insureDO.getFlagLp().toString());
         return insureVo;
     }
-    public LastInsuredInfoVo LastInsuredInfoToVo(LastInsuredInfo lastInsuredInfo){
+    public LastInsuredInfoVo lastInsuredInfoToVo(LastInsuredInfo lastInsuredInfo){
         LastInsuredInfoVo lastInsuredInfoVo = new LastInsuredInfoVo();
         lastInsuredInfoVo.setIdentifynumber(lastInsuredInfo.getIdentifynumber());
         lastInsuredInfoVo.setInsuredaddress(lastInsuredInfo.getInsuredaddress());
@@ -194,8 +194,8 @@ public class RenewalController {
                 if(insureDOList.size()!=0){
                     //判断最大间隔天数
                     Date date = insureDOList.get(0).getEnddate();
-                    Date date1 = new Date();
-                    if((date.getTime()/(1000*3600*24)+maxEndDay)>(date1.getTime()/(1000*3600*24))){
+                    Date now = new Date();
+                    if((date.getTime()/(1000*3600*24)+maxEndDay)>(now.getTime()/(1000*3600*24))){
                         //满足条件将姓名和续保状态放进集合里面
                         cusRecommendPersonnelDo.setName(cusRecommendPersonnelList.get(i).getName());
                         cusRecommendPersonnelDo.setRenewal(true);
