@@ -627,7 +627,7 @@ public class ReinsuranceController {
                     if (!StringUtils.isEmpty(idNumber)) {
                         List<InsureDO> insureDOList = renewalService.getRenewal(idNumber, cusRecommend.getRealRiskCode());
                         if (insureDOList != null && insureDOList.size() > 0) {
-                            insureDOList.sort((o11, o2) -> o2.getEnddate().compareTo(o11.getEnddate()));
+                            insureDOList.sort((o1, o2) -> o2.getEnddate().compareTo(o1.getEnddate()));
                             InsureDO lastInsure = insureDOList.get(0);
                             InsuranceProductItem insuranceProductItem = productItemService.findByProductCode(productItemCode);
                             LocalDateTime lastEndDate = LocalDateTime.ofInstant(lastInsure.getEnddate().toInstant(),
