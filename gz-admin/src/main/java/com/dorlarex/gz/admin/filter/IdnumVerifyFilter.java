@@ -1,5 +1,6 @@
 package com.dorlarex.gz.admin.filter;
 
+import com.dorlarex.gz.admin.constants.Constants;
 import com.dorlarex.gz.admin.service.CusRecommendService;
 import com.dorlarex.gz.utils.Lang;
 
@@ -82,7 +83,7 @@ public class IdnumVerifyFilter extends OncePerRequestFilter {
         HttpSession session = request.getSession();
         // The flag is stored per recommendId, for example VALID_FLAG_ID_123, so passing the check
         // for one link does not unlock another.
-        Boolean flag = (Boolean) session.getAttribute(String.format("%s%s", "VALID_FLAG_ID_", recommendId));
+        Boolean flag = (Boolean) session.getAttribute(String.format("%s%s", Constants.SESSION_KEY_IDNUM_VALIDFLAG_PREFIX, recommendId));
         String dbIdNum = cusRecommendService.getIdNum(recommendId);
         //根据分享链接id查询没有录入投保人Idnum信息 则跳过校验
         if (StringUtils.isEmpty(dbIdNum)){
@@ -123,7 +124,7 @@ public class IdnumVerifyFilter extends OncePerRequestFilter {
                     if (matcher.match(idverifyUrl, requestUrl)) {
                         callBackUrl = defaultSucUrl;
                         callBackUrl = InjectionAttackWrapperDataStr.getDataStr(callBackUrl);
-                        session.setAttribute("VALIDSUC_CALLBACK", callBackUrl);
+                        session.setAttribute(Constants.SESSION_KEY_VALIDSUC_CALLBACK, callBackUrl);
                     } else {
                         callBackUrl = rediectUrl.toString();
                         callBackUrl = InjectionAttackWrapperDataStr.getDataStr(callBackUrl);
@@ -139,7 +140,7 @@ public class IdnumVerifyFilter extends OncePerRequestFilter {
                 }
                 // The return URL is kept in the session so the check page can send the user back
                 // after a successful check.
-                session.setAttribute("VALIDSUC_CALLBACK", callBackUrl);
+                session.setAttribute(Constants.SESSION_KEY_VALIDSUC_CALLBACK, callBackUrl);
                 response.sendRedirect(String.format("%s?recommendId=%s", idverifyUrl, recommendId));
                 return;
             }

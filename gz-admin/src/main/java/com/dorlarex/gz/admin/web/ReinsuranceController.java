@@ -2,6 +2,7 @@ package com.dorlarex.gz.admin.web;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dorlarex.gz.admin.constants.Constants;
 import com.dorlarex.gz.admin.dao.CusRecommendSalerMapper;
 import com.dorlarex.gz.admin.factory.ShortenUrlSupplierFactory;
 import com.dorlarex.gz.admin.filter.InjectionAttackWrapper;
@@ -1493,8 +1494,8 @@ public class ReinsuranceController {
         recommendService.updateStatus(recommendId, "01");
         if (recommendService.isIdEmpty(recommendId)) {
             request.getSession()
-                    .setAttribute(String.format("%s%s", "VALID_FLAG_ID_", recommendId), true);
-            response.sendRedirect((String) request.getSession().getAttribute("VALIDSUC_CALLBACK"));
+                    .setAttribute(String.format("%s%s", Constants.SESSION_KEY_IDNUM_VALIDFLAG_PREFIX, recommendId), true);
+            response.sendRedirect((String) request.getSession().getAttribute(Constants.SESSION_KEY_VALIDSUC_CALLBACK));
             return null;
         }
         model.addAttribute("recommendId", recommendId);
@@ -1515,14 +1516,14 @@ public class ReinsuranceController {
         Map<String, Object> returnMap = new HashMap(2);
         if (verifyFlag) {
             request.getSession()
-                    .setAttribute(String.format("%s%s", "VALID_FLAG_ID_", recommendId), true);
+                    .setAttribute(String.format("%s%s", Constants.SESSION_KEY_IDNUM_VALIDFLAG_PREFIX, recommendId), true);
             recommendService.updateStatus(recommendId, "02");
         } else {
             recommendService.updateStatus(recommendId, "01");
         }
         returnMap.put(RESP_CODE, RESULT_SUCCESS);
         returnMap.put("passed", verifyFlag);
-        returnMap.put("callBack", request.getSession().getAttribute("VALIDSUC_CALLBACK"));
+        returnMap.put("callBack", request.getSession().getAttribute(Constants.SESSION_KEY_VALIDSUC_CALLBACK));
         return JSON.toJSONString(returnMap);
     }
 
