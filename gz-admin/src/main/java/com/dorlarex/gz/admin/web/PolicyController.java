@@ -2,6 +2,7 @@ package com.dorlarex.gz.admin.web;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dorlarex.gz.admin.constants.DaoConstants;
 import com.dorlarex.gz.admin.filter.InjectionAttackWrapper;
 import com.dorlarex.gz.admin.service.CusRecommendService;
 import com.dorlarex.gz.admin.service.RecommendRequestService;
@@ -64,7 +65,7 @@ public class PolicyController {
           returnMap.put(RESP_CODE, RESULT_FAIL);
         } else {
           CusRecommend recommend = recommendService.findById(recommendRequest.getRecommendId());
-          if ("2".equals(recommend.getStatus()) && !Lang.isEmpty(recommend.getPolicyNo())) {
+          if (DaoConstants.RecommendStatus.POLICY_SUCCESSED.equals(recommend.getStatus()) && !Lang.isEmpty(recommend.getPolicyNo())) {
             returnMap.put(RESP_MSG, "保单号:" + recommend.getPolicyNo() + "已经转保成功，请勿重复提交请求");
             returnMap.put(RESP_CODE, RESULT_FAIL);
           } else {

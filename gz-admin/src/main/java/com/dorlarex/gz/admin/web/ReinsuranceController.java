@@ -3,6 +3,7 @@ package com.dorlarex.gz.admin.web;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorlarex.gz.admin.constants.Constants;
+import com.dorlarex.gz.admin.constants.DaoConstants;
 import com.dorlarex.gz.admin.dao.CusRecommendSalerMapper;
 import com.dorlarex.gz.admin.factory.ShortenUrlSupplierFactory;
 import com.dorlarex.gz.admin.filter.InjectionAttackWrapper;
@@ -173,7 +174,7 @@ public class ReinsuranceController {
         model.addAttribute("recommendId", recommendId);
 
         CusRecommend recommend = recommendService.findById(recommendId);
-        recommendService.updateStatus(recommendId, "01");
+        recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.REQUESTED);
         model.addAttribute("recommend", recommend);
 
         CusRecommendPersonnel insuredInfo = recommendPersonnelService.findInsuredInfoByRecommendId(recommendId);
@@ -237,7 +238,7 @@ public class ReinsuranceController {
         InsuranceProductItem productItem = productItemService.findByProductCode(recommend.getProductItemCode());
         model.addAttribute("productItem", productItem);
 
-        recommendService.updateStatus(recommendId, "03");
+        recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.OPERATED);
         model.addAttribute("recommend", recommend);
 
         CusRecommendPersonnel insuredInfo = recommendPersonnelService.findInsuredInfoByRecommendId(recommendId);
@@ -285,7 +286,7 @@ public class ReinsuranceController {
         CusRecommend recommend = recommendService.findById(recommendId);
         model.addAttribute("recommend", recommend);
 
-        recommendService.updateStatus(recommendId, "1");
+        recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.INSURED);
 
         InsuranceProductItem productItem = productItemService.findByProductCode(recommend.getProductItemCode());
         model.addAttribute("productItem", productItem);
@@ -393,7 +394,7 @@ public class ReinsuranceController {
             model.addAttribute("smsContentSignOnly", smsContent);
         }
 
-        recommendService.updateStatus(recommendId, "03");
+        recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.OPERATED);
         model.addAttribute("recommend", recommend);
 
         CusRecommendPersonnel applicantInfo = recommendPersonnelService.findApplicantInfoByRecommendId(recommendId);
@@ -829,7 +830,7 @@ public class ReinsuranceController {
 
                 recommendPersonnelService.saveCusRecommendPersonnel(insuredInfo);
 
-                if ("0".equals(insuredIdentity)) {
+                if (DaoConstants.InsuredType.SELF.equals(insuredIdentity)) {
                     CusRecommendPersonnel applicantInfo = recommendPersonnelService
                             .findApplicantInfoByRecommendId(recommendId);
                     applicantInfo.setName(name);
@@ -883,10 +884,10 @@ public class ReinsuranceController {
             cusRecommend.setPolicyNo(responseBody.getPolicyNo());
             cusRecommend.setProposalNo(responseBody.getProposalNo());
             cusRecommend.setYeePayUrl(responseBody.getYeepayurl());
-            cusRecommend.setStatus("1");
+            cusRecommend.setStatus(DaoConstants.RecommendStatus.INSURED);
 
             if (!Lang.isEmpty(responseBody.getPolicyNo())) {
-                cusRecommend.setStatus("2");
+                cusRecommend.setStatus(DaoConstants.RecommendStatus.POLICY_SUCCESSED);
                 returnMap.put(RESP_MSG, "已经转保成功，保单号为:" + responseBody.getPolicyNo());
                 returnMap.put(RESP_CODE, RESULT_FAIL);
             }
@@ -894,7 +895,7 @@ public class ReinsuranceController {
             returnMap.put("payUrl", responseBody.getYeepayurl());
             returnMap.putIfAbsent(RESP_CODE, RESULT_SUCCESS);
         } else {
-            cusRecommend.setStatus("91");
+            cusRecommend.setStatus(DaoConstants.RecommendStatus.INSUR_FAILD);
             returnMap.put(RESP_CODE, RESULT_FAIL);
             returnMap.put(RESP_MSG, responseBody.getResultMessage());
         }
@@ -1491,7 +1492,7 @@ public class ReinsuranceController {
             HttpServletResponse response, Model model, String recommendId)
             throws IOException {
         recommendId = InjectionAttackWrapperDataStr.getDataStr(recommendId);
-        recommendService.updateStatus(recommendId, "01");
+        recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.REQUESTED);
         if (recommendService.isIdEmpty(recommendId)) {
             request.getSession()
                     .setAttribute(String.format("%s%s", Constants.SESSION_KEY_IDNUM_VALIDFLAG_PREFIX, recommendId), true);
@@ -1517,9 +1518,9 @@ public class ReinsuranceController {
         if (verifyFlag) {
             request.getSession()
                     .setAttribute(String.format("%s%s", Constants.SESSION_KEY_IDNUM_VALIDFLAG_PREFIX, recommendId), true);
-            recommendService.updateStatus(recommendId, "02");
+            recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.VALIDED);
         } else {
-            recommendService.updateStatus(recommendId, "01");
+            recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.REQUESTED);
         }
         returnMap.put(RESP_CODE, RESULT_SUCCESS);
         returnMap.put("passed", verifyFlag);
@@ -1648,7 +1649,7 @@ public class ReinsuranceController {
         model.addAttribute("recommendId", recommendId);
 
         CusRecommend recommend = recommendService.findById(recommendId);
-        recommendService.updateStatus(recommendId, "01");
+        recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.REQUESTED);
         model.addAttribute("recommend", recommend);
 
         CusRecommendPersonnel insuredInfo = recommendPersonnelService.findInsuredInfoByRecommendId(recommendId);
@@ -1690,7 +1691,7 @@ public class ReinsuranceController {
         model.addAttribute("recommendId", recommendId);
 
         CusRecommend recommend = recommendService.findById(recommendId);
-        recommendService.updateStatus(recommendId, "01");
+        recommendService.updateStatus(recommendId, DaoConstants.RecommendStatus.REQUESTED);
         model.addAttribute("recommend", recommend);
 
         CusRecommendPersonnel insuredInfo = recommendPersonnelService.findInsuredInfoByRecommendId(recommendId);
@@ -1913,7 +1914,7 @@ public class ReinsuranceController {
             CusRecommendPersonnel beneficiary = recommendPersonnelService
                     .findBeneficiaryByRecommendId(recommendId);
             beneficiary.setName(beneficiaryName);
-            beneficiary.setIdType("01");
+            beneficiary.setIdType(DaoConstants.IdType.IDCARD);
             beneficiary.setIdNumber(beneficiaryIdNumber);
             if (!Lang.isEmpty(beneficiaryGender)) {
                 beneficiary.setGender(Integer.valueOf(beneficiaryGender));
