@@ -44,7 +44,7 @@ public class PolicyController {
 
   @RequestMapping("/pushPolicyNo.do")
   @ResponseBody
-  public String downDzfpUrl(HttpServletRequest request) {
+  public String pushPolicyNo(HttpServletRequest request) {
     Map<String, Object> returnMap = new HashMap<>();
     String dataStr = "";
     try {

@@ -49,7 +49,7 @@ public class SellRateController {
 
 
     @RequestMapping("/queryRate.do")
-    public String queryPolicy(HttpServletRequest request, Model model) {
+    public String queryRate(HttpServletRequest request, Model model) {
         model.addAttribute("insuranceStartDate", DateUtils.getNow());
         return "query/queryRate";
     }
@@ -59,7 +59,7 @@ public class SellRateController {
     public PageData<InsureRiskSalesRate> list(@RequestParam(value = "page", defaultValue = "1") Integer page,
                                   @RequestParam(value = "limit", defaultValue = "10") Integer limit, ServletRequest request) {
         Map<String, Object> map = WebUtils.getParametersStartingWith(request, "s_");
-        PageData<InsureRiskSalesRate> userPageData = new PageData<>();
+        PageData<InsureRiskSalesRate> pageData = new PageData<>();
         Example selectExamp = new Example(InsureRiskSalesRate.class);
         // 排序
         selectExamp.setOrderByClause("LAST_UPDATED DESC");
@@ -93,9 +93,9 @@ public class SellRateController {
         PageInfo info = new PageInfo(insureRiskSalesRateList);
         List<InsureRiskSalesRate> insureRiskSalesRateListCount = queryRateService.findCount(selectExamp);
         PageInfo infoCount = new PageInfo(insureRiskSalesRateListCount);
-        userPageData.setCount(infoCount.getTotal());
-        userPageData.setData(info.getList());
-        return userPageData;
+        pageData.setCount(infoCount.getTotal());
+        pageData.setData(info.getList());
+        return pageData;
     }
 
     @RequestMapping("/delete.do")
