@@ -2,6 +2,7 @@ package com.dorlarex.gz.admin.aspect;
 
 import com.dorlarex.gz.admin.service.intf.InterfacePermissionService;
 import com.dorlarex.gz.model.model.InterfaceUser;
+import com.dorlarex.gz.sfzn.api.ApiConstants;
 import com.dorlarex.gz.sfzn.api.security.SignUtil;
 import com.dorlarex.gz.sfzn.api.vo.basic.BaseRequest;
 import com.dorlarex.gz.sfzn.api.vo.basic.BaseResponse;
@@ -46,16 +47,16 @@ public class ApiServiceSignAspect {
         // Every failure returns an error response instead of throwing, so the annotated method
         // should return a BaseResponse-compatible type.
         if (baseRequest == null) {
-            retVal = BaseResponse.createError("9001", "API返回错误代码-获取不到BaseRequest参数，不要乱用ApiService注解");
+            retVal = BaseResponse.createError(ApiConstants.BASE_RESPONSE_ERRORCODE_REQUESTNOTFOUND, "API返回错误代码-获取不到BaseRequest参数，不要乱用ApiService注解");
         } else {
             if (baseRequest.getHeader() == null) {
-                retVal = BaseResponse.createError("9002", "API返回错误代码-获取不到HEADER");
+                retVal = BaseResponse.createError(ApiConstants.BASE_RESPONSE_ERRORCODE_HEADERNOTFOUND, "API返回错误代码-获取不到HEADER");
             } else {
                 InterfaceUser interfaceUser = interfacePermissionService.findByAppKey(baseRequest.getHeader().getAppKey());
                 // A user marked deleted (isDelete 1) or disabled is rejected the same way as an
                 // unknown appKey.
                 if (interfaceUser == null || interfaceUser.getIsDelete().equals(1) || !interfaceUser.getEnable()) {
-                    retVal = BaseResponse.createError("2001", "无权限访问，请确认appId及appKey是否正确");
+                    retVal = BaseResponse.createError(ApiConstants.BASE_RESPONSE_ERRORCODE_ACCESSDENIED, "无权限访问，请确认appId及appKey是否正确");
                 } else {
                     String requestSign = baseRequest.getHeader().getSign();
                     // The signature is computed over the request with the sign field cleared, so
@@ -66,7 +67,7 @@ public class ApiServiceSignAspect {
                     if (sign.equals(requestSign)) {
                         retVal = pjp.proceed();
                     } else {
-                        retVal = BaseResponse.createError("2002", "签名校验失败，请核对签名生成是否正确");
+                        retVal = BaseResponse.createError(ApiConstants.BASE_RESPONSE_ERRORCODE_SIGNERROR, "签名校验失败，请核对签名生成是否正确");
                     }
                 }
             }
