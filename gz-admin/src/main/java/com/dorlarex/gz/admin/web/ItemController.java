@@ -73,7 +73,7 @@ public class ItemController {
 						productItem.setRiskName(insuranceProductItemList.get(i).getRiskName());
 						productItemList.add(productItem);
 						returnMap.put("successFlag", true);
-						returnMap.put("errorCode", "0000");
+						returnMap.put("errorCode", RESULT_SUCCESS);
 						returnMap.put("message", "成功");
 					}
 				}
@@ -87,14 +87,14 @@ public class ItemController {
 						productItem.setProductName(insuranceProductItemList.get(i).getProductName());
 						productItemList.add(productItem);
 						returnMap.put("successFlag", true);
-						returnMap.put("errorCode", "0000");
+						returnMap.put("errorCode", RESULT_SUCCESS);
 						returnMap.put("message", "成功");
 					}
 				}
 			}
 		} catch (Exception e) {
 			log.error("请求/api/salesman失败", e);
-			returnMap.put("errorCode", "0001");
+			returnMap.put("errorCode", RESULT_FAIL);
 		}
 		returnMap.put("products", productItemList);
 		return returnMap;
@@ -111,11 +111,11 @@ public class ItemController {
 		try {
 			attachedsalesmanList = attachedsalesmanService.getAllAttachedsalesman(comcode);
 			returnMap.put("successFlag", true);
-			returnMap.put("errorCode", "0000");
+			returnMap.put("errorCode", RESULT_SUCCESS);
 			returnMap.put("message", "成功");
 		} catch (Exception e) {
 			log.error("请求/api/salesman失败", e);
-			returnMap.put("errorCode", "0001");
+			returnMap.put("errorCode", RESULT_FAIL);
 		}
 		returnMap.put("salesmans", attachedsalesmanList);
 		System.out.println(JSON.toJSONString(returnMap));
@@ -141,16 +141,16 @@ public class ItemController {
 				}
 				returnMap.put("cusRecommend", cusRecommend);
 				returnMap.put("successFlag", true);
-				returnMap.put("errorCode", "0000");
+				returnMap.put("errorCode", RESULT_SUCCESS);
 				returnMap.put("message", "成功");
 			} else {
 				returnMap.put("successFlag", true);
-				returnMap.put("errorCode", "0001");
+				returnMap.put("errorCode", RESULT_FAIL);
 				returnMap.put("message", "recommendId不能为空");
 			}
 		} catch (Exception e) {
 			log.error("请求/api/salesman失败", e);
-			returnMap.put("errorCode", "0001");
+			returnMap.put("errorCode", RESULT_FAIL);
 		}
 		System.out.println(JSON.toJSONString(returnMap));
 		return returnMap;
