@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface AttachedsalesmanService {
 
-    List<Attachedsalesman> getAllAttachedsalesman(String usercode) ;
+    List<Attachedsalesman> getAllAttachedsalesman(String comcode) ;
 }

@@ -4,5 +4,5 @@ import com.dorlarex.gz.model.model.BusinessUnit;
 
 public interface BusinessUnitService {
 
-    BusinessUnit findByRiskCode(String businessNum);
+    BusinessUnit findByRiskCode(String riskCode);
 }

@@ -26,9 +26,9 @@ public interface CusRecommendPersonnelService {
     List<CusRecommendPersonnel> findPersonneByRecommendId(String recommendId);
 
     /**
-     * The int i is passed through as is; its meaning is not shown.
+     * count is the number of further insured persons; their fields carry the suffixes 1 to count.
      */
-    void saverecommendPersonnel(JSONObject jsonObject, int i, String id);
+    void saverecommendPersonnel(JSONObject jsonObject, int count, String id);
 
     void saveRecommendPersonnel(CusRecommendPersonnel personnel, JSONObject jsonObject,String id );
 

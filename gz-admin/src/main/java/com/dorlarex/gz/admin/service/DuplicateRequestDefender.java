@@ -7,12 +7,12 @@ public interface DuplicateRequestDefender {
      * The parameter is a request key string; getResult returns the stored response for a key that
      * has finished.
      */
-    BaseResponse getResult(String createOderVo);
+    BaseResponse getResult(String key);
     /**
      * The expected order is startProcessing, then finish with the response, or stop if the work is
      * abandoned.
      */
-    void startProcessing(String createOderVo);
-    void finish(String createOderVo, BaseResponse response);
-    void stop(String createOderVo);
+    void startProcessing(String key);
+    void finish(String key, BaseResponse response);
+    void stop(String key);
 }

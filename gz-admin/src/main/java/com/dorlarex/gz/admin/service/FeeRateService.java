@@ -5,7 +5,7 @@ import com.dorlarex.gz.model.model.InsureRiskSalesRate;
 
 public interface FeeRateService {
 
-    FeeRate getByProductCode(String costcenter);
+    FeeRate getByProductCode(String productCode);
 
     /**
      * isRenewal and isNew select between renewal and new-business rates.

@@ -9,7 +9,7 @@ public interface RecommendRequestService {
 
     void saveRecommendRequest(RecommendRequest recommendRequest);
 
-    int updateProposalNo(String recommendId, String proposalNo);
+    int updateProposalNo(String id, String proposalNo);
 
     RecommendRequest findByRecommendId(String recommendId);
 

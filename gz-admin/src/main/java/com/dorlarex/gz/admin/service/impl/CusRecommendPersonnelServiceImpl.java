@@ -121,11 +121,11 @@ public class CusRecommendPersonnelServiceImpl implements CusRecommendPersonnelSe
     }
 
     /**
-     * 其余被保人：第1至i位，报文字段名带序号，如name1、idNumber1、birthDay1
+     * 其余被保人：第1至count位，报文字段名带序号，如name1、idNumber1、birthDay1
      */
     @Override
-    public void saverecommendPersonnel(JSONObject jsonObject, int i, String id) {
-        for (int n = 1; n <= i; n++) {
+    public void saverecommendPersonnel(JSONObject jsonObject, int count, String id) {
+        for (int n = 1; n <= count; n++) {
             insertInsured(jsonObject, String.valueOf(n), id);
         }
     }
