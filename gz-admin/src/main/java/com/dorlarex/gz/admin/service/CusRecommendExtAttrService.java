@@ -35,9 +35,6 @@ public interface CusRecommendExtAttrService {
 
     Map findExtAttrInfo(String recommendId);
 
-    /**
-     * The parameter name souce is used as it stands.
-     */
     void saveAll(List<CusRecommendExtAttr> souce);
 
 

@@ -13,9 +13,6 @@ public interface StatisticsService {
 
     List<WebsiteRegisteredProportionVo> getProportionEverySourceOnStartAndEndDate(String startDate, String endDate);
 
-    /**
-     * user_loginactive is passed as it stands.
-     */
     Long getCountByStartAndEndDateAndPhoneActivedAndEmailActived(String startDate, String endDate, String source, String user_loginactive);
 
     Long getAllRegisteredSumCount(String startDate, String endDate);
