@@ -448,10 +448,10 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
         InsuranceProductItem productItem =  productItemService.findByProductCode(cusRecommend.getProductItemCode());
         planInfo.setRiskCode(cusRecommend.getRealRiskCode());
         Double premium = Double.valueOf(productItem.getInsurancePremium()) ;
-        Double Amount = Double.valueOf(productItem.getInsuranceAmount());
+        Double amount = Double.valueOf(productItem.getInsuranceAmount());
         planInfo.setRationType(productItem.getProductCode());
         planInfo.setPremium(String.valueOf(premium));
-        planInfo.setAmount(String.valueOf(Amount));
+        planInfo.setAmount(String.valueOf(amount));
         return planInfo;
     }
 
@@ -478,31 +478,31 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
         if("WCD".equals(cusRecommend.getRealRiskCode())) {
             //多被保人险种按人数设置productCode
             Double premium = Double.valueOf(productItem.getInsurancePremium());
-            Double Amount = Double.valueOf(productItem.getInsuranceAmount());
+            Double amount = Double.valueOf(productItem.getInsuranceAmount());
             if (number == 2) {
                 productInfo.setRationType("WCD0000two");
                 productInfo.setPremium(String.valueOf(premium * number));
-                productInfo.setAmount(String.valueOf(Amount * number));
+                productInfo.setAmount(String.valueOf(amount * number));
             } else if (number == 3) {
                 productInfo.setRationType("WCD00three");
                 productInfo.setPremium(String.valueOf(premium * number));
-                productInfo.setAmount(String.valueOf(Amount * number));
+                productInfo.setAmount(String.valueOf(amount * number));
             }else if (number == 4) {
                 productInfo.setRationType("WCD000four");
                 productInfo.setPremium(String.valueOf(premium * number));
-                productInfo.setAmount(String.valueOf(Amount * number));
+                productInfo.setAmount(String.valueOf(amount * number));
             }else if (number == 5) {
                 productInfo.setRationType("WCD000five");
                 productInfo.setPremium(String.valueOf(premium * number));
-                productInfo.setAmount(String.valueOf(Amount * number));
+                productInfo.setAmount(String.valueOf(amount * number));
             }else if (number == 6) {
                 productInfo.setRationType("WCD000six");
                 productInfo.setPremium(String.valueOf(premium * number));
-                productInfo.setAmount(String.valueOf(Amount * number));
+                productInfo.setAmount(String.valueOf(amount * number));
             }else if (number == 7) {
                 productInfo.setRationType("WCD00seven");
                 productInfo.setPremium(String.valueOf(premium * number));
-                productInfo.setAmount(String.valueOf(Amount * number));
+                productInfo.setAmount(String.valueOf(amount * number));
             }
 
         }else {
