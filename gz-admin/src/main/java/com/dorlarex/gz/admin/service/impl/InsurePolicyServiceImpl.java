@@ -295,7 +295,7 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
             recommendRequestService.saveRecommendRequest(reqLog);
 
             InsureResponse insureResponse;
-            insureResponse = (InsureResponse) XmlUtil.toBean(respStrXml, InsureResponse.class);
+            insureResponse = XmlUtil.toBean(respStrXml, InsureResponse.class);
             responseBody = insureResponse.getResponseBody();
             if("true".equals(responseBody.getResultFlag())) {
                 if(!Lang.isEmpty(responseBody.getPayUrl())) {
@@ -348,7 +348,7 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
                 respStrXml = httpClientService.postXmlRequest(queryUrl,xml);
             }
             try{
-                queryPolicyResponse = (QueryPolicyResponse) XmlUtil.toBean(respStrXml, QueryPolicyResponse.class);
+                queryPolicyResponse = XmlUtil.toBean(respStrXml, QueryPolicyResponse.class);
 
                 ResponseHead responseHead = queryPolicyResponse.getResponseHead();
                 if(queryPolicyRequest.getRequestHead().getRequestUUID().equals(responseHead.getRequestUUID())
