@@ -446,8 +446,7 @@ public class CusRecommendExtAttrServiceImpl implements CusRecommendExtAttrServic
         // readable there.
         List<CusRecommendExtAttr> extAttrs = findByRecommendId(recommendId);
         for (CusRecommendExtAttr extAttr : extAttrs) {
-            // The flag is compared numerically as 0 in the finders, so it must stay an Integer.
-            extAttr.setIsDelete(Integer.valueOf("1"));
+            extAttr.setIsDelete(1);
             extAttrMapper.updateByPrimaryKeySelective(extAttr);
         }
     }
@@ -513,11 +512,10 @@ public class CusRecommendExtAttrServiceImpl implements CusRecommendExtAttrServic
         // check only guards the empty-map case. Duplicate attribute names keep the later row
         // unless its value is null, but nulls were already replaced by "-" above, so in practice
         // the later row always wins.
-        Map<String, String> map = extAttrs == null ? new HashMap<>(0)
+        return extAttrs == null ? new HashMap<>(0)
                 : extAttrs.stream().filter(x -> x != null && StringUtils.isNotEmpty(x.getAttrName()))
                 .collect(Collectors.toMap(CusRecommendExtAttr::getAttrName, CusRecommendExtAttr::getAttrValue,
                         (k1, k2) -> k2 == null ? k1 : k2));
-        return map;
     }
 
     /**

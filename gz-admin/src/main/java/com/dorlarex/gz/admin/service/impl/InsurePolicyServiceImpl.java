@@ -933,23 +933,14 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
     }
 
     private LdoRequiredInfo setLdoRequiredInfo(String recommendId) {
-        LdoRequiredInfo ldoRequiredInfo = new LdoRequiredInfo();
-        ldoRequiredInfo = extAttrService.findLdoInfoByRecommendId(recommendId);
-
-        return ldoRequiredInfo;
+        return extAttrService.findLdoInfoByRecommendId(recommendId);
     }
 
     private ZciRequiredInfo setZciRequiredInfo(String recommendId) {
-        ZciRequiredInfo zciRequiredInfo = new ZciRequiredInfo();
-        zciRequiredInfo = extAttrService.findZciInfoByRecommendId(recommendId);
-
-        return zciRequiredInfo;
+        return extAttrService.findZciInfoByRecommendId(recommendId);
     }
 
     private Map setRequiredInfo(String recommendId) {
-        Map resultMap = new HashMap<>();
-        resultMap =  extAttrService.findExtAttrInfo(recommendId);
-
-        return resultMap;
+        return extAttrService.findExtAttrInfo(recommendId);
     }
 }
