@@ -772,11 +772,6 @@ public class InsurePolicyServiceImpl implements InsurePolicyService {
 
         if(insureRiskSalesRate != null) {
             cusRecommend.setSellfeerate(BigDecimal.valueOf(insureRiskSalesRate.getSalesRate().intValue()));
-            if(StringUtils.isEmpty(cusRecommend.getRemark())) {
-
-            } else {
-
-            }
         }
 
         // 更新费率
