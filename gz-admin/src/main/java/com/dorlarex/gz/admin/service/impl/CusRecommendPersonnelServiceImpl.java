@@ -1,6 +1,7 @@
 package com.dorlarex.gz.admin.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dorlarex.gz.admin.constants.DaoConstants;
 import com.dorlarex.gz.admin.dao.CusRecommendPersonnelMapper;
 import com.dorlarex.gz.admin.service.AddressService;
 import com.dorlarex.gz.admin.service.CusRecommendPersonnelService;
@@ -169,7 +170,7 @@ public class CusRecommendPersonnelServiceImpl implements CusRecommendPersonnelSe
         beneficiary.setRecommendId(recommend.getId());
         beneficiary.setType(BENEFICIARY);
         beneficiary.setName(jsonObject.getString("beneficiaryName"));
-        beneficiary.setIdType("01");
+        beneficiary.setIdType(DaoConstants.IdType.IDCARD);
         beneficiary.setIdNumber(jsonObject.getString("beneficiaryIdNumber"));
         String gender = jsonObject.getString("beneficiaryGender");
         if (!Lang.isEmpty(gender)) {

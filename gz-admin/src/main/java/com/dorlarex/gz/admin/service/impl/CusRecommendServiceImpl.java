@@ -1,5 +1,6 @@
 package com.dorlarex.gz.admin.service.impl;
 
+import com.dorlarex.gz.admin.constants.DaoConstants;
 import com.dorlarex.gz.admin.dao.CusRecommendMapper;
 import com.dorlarex.gz.admin.factory.ShortenUrlSupplierFactory;
 import com.dorlarex.gz.admin.service.CusRecommendService;
@@ -97,7 +98,7 @@ public class CusRecommendServiceImpl implements CusRecommendService {
             commission = new BigDecimal(recommend.getPremium()).multiply(recommend.getSellfeerate())
                     .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
         }
-        cusRecommendMapper.updatePolicyNo(recommendId, proposalNo, policyNo, "2", commission);
+        cusRecommendMapper.updatePolicyNo(recommendId, proposalNo, policyNo, DaoConstants.RecommendStatus.POLICY_SUCCESSED, commission);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.github.pagehelper.PageInfo;
 import com.dorlarex.gz.admin.aspect.annocation.ApiService;
 import com.dorlarex.gz.admin.config.ReinsuranceProperties;
 import com.dorlarex.gz.admin.config.ShortenUrlProperties;
+import com.dorlarex.gz.admin.constants.DaoConstants;
 import com.dorlarex.gz.admin.dao.CusRecommendBatchMapper;
 import com.dorlarex.gz.admin.dao.CusRecommendCustomerMapper;
 import com.dorlarex.gz.admin.dao.CusRecommendExtAttrMapper;
@@ -23,6 +24,7 @@ import com.dorlarex.gz.model.model.CusRecommendPolicy;
 import com.dorlarex.gz.model.model.CusRecommendSaler;
 import com.dorlarex.gz.model.util.PageRequest;
 import com.dorlarex.gz.model.util.Sort;
+import com.dorlarex.gz.sfzn.api.ApiConstants;
 import com.dorlarex.gz.sfzn.api.security.SignUtil;
 import com.dorlarex.gz.sfzn.api.vo.basic.BaseRequest;
 import com.dorlarex.gz.sfzn.api.vo.basic.BaseResponse;
@@ -139,7 +141,7 @@ public class RecommendInterfaceService {
             // The batch is checked for an empty body before anything is written, so an empty
             // request leaves no rows.
             if(recommendRequest==null){
-                return BaseResponse.createError("1001","业务数据不能为空");
+                return BaseResponse.createError(ApiConstants.BASE_RESPONSE_ERRORCODE_EMPTYBODY,"业务数据不能为空");
             }
 
             CusRecommendBatch batch  =new CusRecommendBatch();
@@ -205,7 +207,7 @@ public class RecommendInterfaceService {
 
                 cusRecommend.setInsuranceStartDate(insuranceStartDate.getTime());
                 cusRecommend.setCusCustomerId(customer.getId());
-                cusRecommend.setStatus("0");
+                cusRecommend.setStatus(DaoConstants.RecommendStatus.INIT);
                 cusRecommend.setCommission(BigDecimal.ZERO);
 
                 cusRecommendMapper.insertSelective(cusRecommend);
@@ -213,12 +215,12 @@ public class RecommendInterfaceService {
                 // Applicant (type 1) and insured (type 2) are both built from the same request
                 // data, so they hold the same person.
                 CusRecommendPersonnel applicat = Beans.map(recommendRequest ,CusRecommendPersonnel.class);
-                applicat.setType("1");
+                applicat.setType(DaoConstants.PersonnelType.APPLICANTINFO);
                 applicat.setRecommendId(cusRecommend.getId());
                 applicat.setName(recommendRequest.getCustomerName());
                 cusRecommendPersonnelMapper.insertSelective(applicat);
                 CusRecommendPersonnel insured = Beans.map(recommendRequest,CusRecommendPersonnel.class);
-                insured.setType("2");
+                insured.setType(DaoConstants.PersonnelType.INSUREDINFO);
                 insured.setRecommendId(cusRecommend.getId());
                 insured.setName(recommendRequest.getCustomerName());
                 cusRecommendPersonnelMapper.insertSelective(insured);
