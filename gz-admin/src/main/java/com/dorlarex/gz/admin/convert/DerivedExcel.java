@@ -111,7 +111,7 @@ public class DerivedExcel {
         XSSFCellStyle cellStyle=setCellStyle(workbook);
 
         //类里面所有的方法 ;
-        Map getDtoMap=getAllSetter(dtoClass);
+        Map getDtoMap=getAllGetters(dtoClass);
 
         //搞一个默认实例 ;
         Object object=dtoClass.newInstance();
@@ -127,16 +127,16 @@ public class DerivedExcel {
         Object nameValue=null;
 
         //设置导出文本格式
-        XSSFCellStyle _dateTimeCell = workbook.createCellStyle();
-        XSSFDataFormat dateFormat = workbook.createDataFormat();
-        _dateTimeCell.setDataFormat(dateFormat.getFormat("@"));
-        _dateTimeCell.setAlignment(XSSFCellStyle.ALIGN_CENTER);
+        XSSFCellStyle textCellStyle = workbook.createCellStyle();
+        XSSFDataFormat dataFormat = workbook.createDataFormat();
+        textCellStyle.setDataFormat(dataFormat.getFormat("@"));
+        textCellStyle.setAlignment(XSSFCellStyle.ALIGN_CENTER);
 
 
         //设置导出行浮点类型
-        XSSFCellStyle _dateTimeCell2 = workbook.createCellStyle();
-        XSSFDataFormat dateFormat2 = workbook.createDataFormat();
-        _dateTimeCell2.setDataFormat(dateFormat2.getFormat("#,##0.00"));
+        XSSFCellStyle decimalCellStyle = workbook.createCellStyle();
+        XSSFDataFormat dataFormat2 = workbook.createDataFormat();
+        decimalCellStyle.setDataFormat(dataFormat2.getFormat("#,##0.00"));
 
         while (iterator.hasNext()) {
             int i=0;
@@ -202,7 +202,7 @@ public class DerivedExcel {
                     // falls through to the last branch and is written as text.
                     if(nameClass==Integer.class){
                         cell.setCellValue((int)(Integer)nameValue);
-                        cell.setCellStyle(_dateTimeCell);
+                        cell.setCellStyle(textCellStyle);
 
                     }else if(nameClass==Long.class){
                         // Long values are written as text so long ids are not turned into doubles.
@@ -215,11 +215,11 @@ public class DerivedExcel {
                         cell.setCellValue(((BigDecimal) nameValue).doubleValue());
                     }else if(nameClass==String.class) {
                         cell.setCellValue(nameValue+"");
-                        cell.setCellStyle(_dateTimeCell);
+                        cell.setCellStyle(textCellStyle);
 
                     }else if(nameClass==Date.class) {
                         cell.setCellValue(nameValue+"");
-                        cell.setCellStyle(_dateTimeCell);
+                        cell.setCellStyle(textCellStyle);
                     }else{
                         cell.setCellValue(nameValue+"");
                     }
@@ -273,7 +273,7 @@ public class DerivedExcel {
      * @param cl
      * @return
      */
-    private static Map getAllSetter(Class cl){
+    private static Map getAllGetters(Class cl){
         Map methodMap=new HashMap(16);
         Method[] methods = cl.getDeclaredMethods();
         for(int i = 0;i < methods.length;i++){
@@ -285,7 +285,7 @@ public class DerivedExcel {
         // The loop stops at Object. An interface or a primitive type has no superclass, so
         // getSuperclass returns null and the loop throws a NullPointerException.
         while((cl=cl.getSuperclass())!=Object.class){
-            methodMap.putAll(getAllSetter(cl));
+            methodMap.putAll(getAllGetters(cl));
         }
         return methodMap;
     }
