@@ -13,7 +13,6 @@ import com.dorlarex.gz.model.model.InsureRiskSalesRate;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
